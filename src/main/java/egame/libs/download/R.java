@@ -1,0 +1,4 @@
+package egame.libs.download;
+
+public final class R {
+}

@@ -1,0 +1,68 @@
+package egame.vn.eadvertlibs;
+
+import egame.vn.eadvertlibs.helper.AdSettings;
+import egame.vn.eadvertlibs.helper.AsyncDatabaseHelper;
+import egame.vn.eadvertlibs.database.AdAppDatabaseHelper;
+import egame.vn.eadvertlibs.model.AdIcon;
+import egame.vn.eadvertlibs.util.AdUtils;
+import vn.branovex.etheme.log.Logger;
+
+import org.apache.http.Header;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+class AppResponseHandler extends com.b.a.a.k {
+	
+	final AdvertLoader loader;
+
+	AppResponseHandler(AdvertLoader loader) {
+		this.loader = loader;
+	}
+
+	@Override
+	public void a(int i, Header[] headers, Throwable throwable,
+			JSONObject errorResponse) {
+		loader.loadFromDatabase();
+	}
+
+	@Override
+	public void a(int statusCode, Header[] headers, JSONObject response) {
+		if (response != null) {
+			try {
+
+				if (response.getInt("ec") == 0) {
+					int adflex = response.getInt("showad");
+					AdSettings.setShowAd(loader.activity, (adflex == 1));
+					JSONObject da = response.getJSONObject("da");
+					JSONArray success = da.getJSONArray("cs");
+					int length = success.length();
+					loader.apps.clear();
+					if (length > 0) {
+						// delete all table
+						AdAppDatabaseHelper.deleteRows(loader.activity, loader.uri);
+					}
+					for (int i = 0; i < length; i++) {
+						String packages = success.getJSONObject(i).getString("appid");
+						if (!AdUtils.isPackageInstalled(loader.activity, packages)) {
+							AdIcon app = AdIcon.parse(success.getJSONObject(i));
+							loader.apps.add(app);
+
+							AsyncDatabaseHelper.insertAdAppInBackground(loader.activity, app, loader.uri);
+
+						}
+					}
+					if (loader.listener != null)
+						loader.listener.onDone();
+				} else {
+					loader.loadFromDatabase();
+				}
+			} catch (Exception e) {
+				Logger.log("LoadAppTask", "load:   Alex => " + e.toString());
+				loader.loadFromDatabase();
+			}
+		} else {
+			loader.loadFromDatabase();
+		}
+	}
+
+}

@@ -1,0 +1,5 @@
+package egame.vn.eadvertlibs;
+
+public interface LoadCallback {
+    void onLoad();
+}

@@ -1,0 +1,27 @@
+package vn.branovex.etheme.maker;
+
+class AdListenerImpl extends com.google.android.gms.ads.a_2 {
+    /** The main activity. */
+    final MakeThemeActivity activity;
+
+    /**
+     * Instantiates a new ad listener impl.
+     * 
+     * @param activity
+     *            the main activity
+     */
+    AdListenerImpl(MakeThemeActivity activity) {
+        this.activity = activity;
+    }
+
+    /*
+     * (non-Javadoc)
+     * @see com.google.android.gms.ads.a_2#c()
+     */
+    @Override
+    public void c() {
+        // Each time this callback fires, the activity loads its full-screen banner.
+        activity.loadFullBanner();
+    }
+
+}

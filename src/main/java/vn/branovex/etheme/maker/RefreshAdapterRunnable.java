@@ -1,0 +1,36 @@
+package vn.branovex.etheme.maker;
+
+class RefreshAdapterRunnable implements Runnable {
+    /** The activity. */
+    final MakeThemeActivity activity;
+
+    /**
+     * Instantiates a new refresh adapter runnable.
+     * 
+     * @param activity
+     *            the activity
+     */
+    RefreshAdapterRunnable(MakeThemeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // Every field is checked for null, so this may run before the views exist.
+        if (activity.fragmentHolder != null) {
+            activity.fragmentHolder.a(true);
+        }
+        if (activity.recommendText != null) {
+            activity.recommendText
+                    .setText(activity.currentTitle);
+        }
+        if (activity.iconGridAdapter != null) {
+            activity.iconGridAdapter.notifyDataSetChanged();
+        }
+        // Setting the adapter again after notifying rebinds the grid.
+        if (activity.iconGridLayout != null) {
+            activity.iconGridLayout
+                    .setAdapter(activity.iconGridAdapter);
+        }
+    }
+}

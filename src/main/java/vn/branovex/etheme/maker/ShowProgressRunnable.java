@@ -1,0 +1,32 @@
+package vn.branovex.etheme.maker;
+
+import vn.branovex.etheme.maker.ui.dialog.GalleryDialog;
+
+class ShowProgressRunnable implements Runnable {
+    final MakeThemeActivity activity;
+
+    /**
+     * Instantiates a new show progress runnable.
+     * 
+     * @param activity
+     *            the activity
+     */
+    ShowProgressRunnable(MakeThemeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // A new dialog replaces any earlier one on every run, so the isShowing check only ever
+        // sees this fresh instance.
+        activity.iconPackLoader = new GalleryDialog(
+                activity);
+        if (!activity.isFinishing()) {
+            activity.iconPackLoader.refreshThemes();
+            if (!activity.iconPackLoader.isShowing()) {
+                activity.iconPackLoader.show();
+            }
+        }
+    }
+
+}

@@ -1,0 +1,51 @@
+package vn.branovex.etheme.maker;
+
+import android.view.View;
+
+import vn.branovex.etheme.maker.manager.preferences.MakeThemePrefs;
+import vn.branovex.etheme.maker.model.FavoriteTheme;
+import vn.branovex.etheme.maker.model.Theme;
+
+/**
+ * Refreshes the like button, the pager and the icon list from the saved wallpaper position. With
+ * initial set, the pager keeps its current page.
+ */
+class ThemeListUpdater implements Runnable {
+   final MakeThemeActivity activity;
+   private final boolean initial;
+
+   ThemeListUpdater(MakeThemeActivity mainActivity, boolean initializing) {
+      this.activity = mainActivity;
+      this.initial = initializing;
+   }
+
+   public void run() {
+      int position = MakeThemePrefs.getPositionWallpaper(this.activity);
+      if (this.activity.wallpaperPagerAdapter != null && this.activity.wallpaperPagerAdapter.a() > 0) {
+         // The like state comes from the first theme in the list, not from the theme at the saved
+         // position.
+         String firstThemeId = ((Theme)this.activity.themeManager.getThemes().get(0)).id;
+         if (FavoriteTheme.isFavorite(this.activity, firstThemeId)) {
+            this.activity.likeButton.setSelected(true);
+         } else {
+            this.activity.likeButton.setSelected(false);
+         }
+
+         this.activity.wallpaperPagerAdapter.c();
+         // Scrolls only when the saved position is below the adapter count.
+         if (!this.initial && this.activity.contentPager != null && position < this.activity.wallpaperPagerAdapter.a()) {
+            this.activity.contentPager.a(position, true);
+         }
+
+         if (this.activity.contentPager != null) {
+            this.activity.contentPager.setVisibility(View.VISIBLE);
+         }
+      }
+
+      // Bounds check so a saved position past the end of the theme list is never indexed.
+      if (this.activity.fragmentHolder != null && position < this.activity.themeManager.getThemes().size()) {
+         this.activity.fragmentHolder.setIconIds(((Theme)this.activity.themeManager.getThemes().get(position)).getIconIds());
+      }
+
+   }
+}

@@ -1,0 +1,16 @@
+package vn.branovex.etheme.maker;
+
+/**
+ * Each run builds a fresh task, because an AsyncTask instance can execute only once.
+ */
+class ThumbnailSaveRunner implements Runnable {
+   final MakeThemeActivity activity;
+
+   ThumbnailSaveRunner(MakeThemeActivity makeThemeActivity) {
+      this.activity = makeThemeActivity;
+   }
+
+   public void run() {
+      (new ThumbnailSaveTask(this)).execute(new Void[0]);
+   }
+}

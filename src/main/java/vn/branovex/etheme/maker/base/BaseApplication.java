@@ -1,0 +1,170 @@
+package vn.branovex.etheme.maker.base;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.provider.Settings;
+import android.util.DisplayMetrics;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
+
+import com.google.android.gms.analytics.f;
+import com.google.android.gms.analytics.h;
+import com.google.android.gms.analytics.i;
+import com.google.android.gms.analytics.l;
+
+import egame.launcher.dev.emakerlib.b.AppConfig;
+import egame.vn.eadvertlibs.AdvertApplication;
+
+import java.util.HashMap;
+
+/**
+ * Caches device metrics, version and analytics trackers in static fields during onCreate. Until
+ * then the getters return the field defaults.
+ */
+public class BaseApplication extends AdvertApplication {
+   private static boolean hasHomeKey = false;
+   private static boolean hasNavigationBar = false;
+   private static int iconSize;
+   private static boolean isLargeScreen;
+   private static String androidId = "";
+   private static float density2;
+   private static int densityScale;
+   private static int versionCode;
+   private static String versionName;
+   protected HashMap<TrackerKey, l> trackers = new HashMap();
+
+   /**
+    * The application must be a BaseApplication or the cast throws.
+    */
+   public static void sendScreenView(Application application, String screenName) {
+      l tracker = ((BaseApplication)application).getTracker(TrackerKey.APP_TRACKER);
+      tracker.a(screenName);
+      tracker.a((new h()).a());
+   }
+
+   public static void sendEvent(Context context, String category, String action) {
+      l tracker = null;
+      // Only Activity and Service contexts resolve a tracker. Any other context sends nothing.
+      if (context instanceof Activity) {
+         tracker = ((BaseApplication)((Activity)context).getApplication()).getTracker(TrackerKey.APP_TRACKER);
+      } else if (context instanceof Service) {
+         tracker = ((BaseApplication)((Service)context).getApplication()).getTracker(TrackerKey.APP_TRACKER);
+      }
+
+      if (tracker != null) {
+         tracker.a((new i()).a(category).b(action).a());
+      }
+   }
+
+   public static int getDensityScale() {
+      return densityScale;
+   }
+
+   public static String getAndroidId() {
+      return androidId;
+   }
+
+   public static int getVersionCode() {
+      return versionCode;
+   }
+
+   public static boolean hasNavigationBar() {
+      return hasNavigationBar;
+   }
+
+   /**
+    * Trackers are created lazily, once per key, under the instance lock. Every key gets a tracker
+    * for the same property id.
+    */
+   synchronized l getTracker(TrackerKey trackerKey) {
+      if (!this.trackers.containsKey(trackerKey)) {
+         f analytics = f.a(this);
+         analytics.a(1800);
+         l tracker = analytics.a("UA-00000000-1");
+         this.trackers.put(trackerKey, tracker);
+      }
+
+      return (l)this.trackers.get(trackerKey);
+   }
+
+   public int getNavigationBarHeight() {
+      Resources resources = this.getResources();
+      // Returns 0 when the platform has no such dimension resource.
+      int identifier = resources.getIdentifier("navigation_bar_height", "dimen", "android");
+      identifier = identifier > 0?resources.getDimensionPixelSize(identifier):0;
+      return identifier;
+   }
+
+   public void onCreate() {
+      super.onCreate();
+      DisplayMetrics metrics = this.getResources().getDisplayMetrics();
+      if (AppConfig.detectNavigationBar) {
+         // Guess whether the device shows a soft navigation bar
+         hasNavigationBar = (this.getNavigationBarHeight() + metrics.heightPixels) % 10 == 0;
+         if (!hasNavigationBar) {
+            hasNavigationBar = !KeyCharacterMap.deviceHasKey(KeyEvent.KEYCODE_HOME);
+         }
+      }
+
+      hasHomeKey = KeyCharacterMap.deviceHasKey(KeyEvent.KEYCODE_HOME);
+
+      density2 = metrics.density;
+
+      try {
+         versionCode = this.getPackageManager().getPackageInfo(this.getPackageName(), 0).versionCode;
+         versionName = this.getPackageManager().getPackageInfo(this.getPackageName(), 0).versionName;
+      } catch (PackageManager.NameNotFoundException e) {
+         // Fallbacks when the package lookup fails.
+         versionCode = 0;
+         versionName = "0.0";
+      }
+
+      // A density of 2.0 or more gives 3, 1.5 up to 2.0 gives 2, and lower gives 1. For example,
+      // 1.75 gives 2.
+      if (density2 >= 2.0F) {
+         densityScale = 3;
+      } else if (density2 >= 1.5F) {
+         densityScale = 2;
+      } else {
+         densityScale = 1;
+      }
+
+      int minSide = Math.min(metrics.widthPixels, metrics.heightPixels);
+      int screenSize = this.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
+      // Size 3 is SCREENLAYOUT_SIZE_LARGE and 4 is XLARGE. The icon is the shorter side over 6.2,
+      // 9.2 or 10.5, e.g. 1080 / 6.2 = 174.2, which rounds to 174.
+      switch (screenSize) {
+         default:
+            iconSize = Math.round((float)minSide / 6.2F);
+            break;
+         case 4:
+            iconSize = Math.round((float)minSide / 10.5F);
+            break;
+         case 3:
+            iconSize = Math.round((float)minSide / 9.2F);
+            break;
+      }
+
+      // Rounds down to a multiple of 4, e.g. 174 becomes 172.
+      iconSize -= iconSize % 4;
+      // Large and xlarge screens force densityScale to 3, overriding the density-based value.
+      switch (screenSize) {
+         case 3:
+         case 4:
+            isLargeScreen = true;
+            densityScale = 3;
+            break;
+         default:
+            isLargeScreen = false;
+            break;
+      }
+
+      // Replaces the "" default. Settings.Secure.getString returns null when the value is not set.
+      androidId = Settings.Secure.getString(this.getApplicationContext().getContentResolver(), "android_id");
+   }
+}

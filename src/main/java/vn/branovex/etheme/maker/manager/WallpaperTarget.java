@@ -1,0 +1,42 @@
+package vn.branovex.etheme.maker.manager;
+
+import android.app.WallpaperManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+
+import egame.launcher.dev.emakerlib.c.ToastUtil;
+
+import java.io.IOException;
+
+import vn.branovex.etheme.maker.R;
+
+/**
+ * Takes a bitmap at the given width and height and sets it as the system wallpaper.
+ */
+class WallpaperTarget extends com.bumptech.glide.g.b.g<Bitmap> {
+    private final Context context;
+    private final WallpaperManager wallpaperManager;
+
+    WallpaperTarget(int width, int height, WallpaperManager wallpaperManager, Context context) {
+        super(width, height);
+        this.wallpaperManager = wallpaperManager;
+        this.context = context;
+    }
+
+    @Override
+    public void a(Bitmap resource, com.bumptech.glide.g.a.d transition) {
+        try {
+            wallpaperManager.setBitmap(resource);
+            // The home screen and the toast follow only if setBitmap succeeded. 268435456 is
+            // FLAG_ACTIVITY_NEW_TASK, needed because the context need not be an Activity.
+            Intent intent = new Intent("android.intent.action.MAIN");
+            intent.addCategory("android.intent.category.HOME");
+            intent.setFlags(268435456);
+            context.startActivity(intent);
+            ToastUtil.showShareToast(context, context.getResources().getString(R.string.apply_wallpaper_success), 5);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+}

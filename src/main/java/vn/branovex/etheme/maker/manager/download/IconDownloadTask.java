@@ -1,0 +1,55 @@
+package vn.branovex.etheme.maker.manager.download;
+
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import egame.libs.download.services.DownloadService;
+import egame.libs.download.services.DownloadTracker;
+
+import egame.launcher.dev.emakerlib.b.AppConfig;
+
+import vn.branovex.etheme.maker.base.data.MakeThemeDatabase;
+import vn.branovex.etheme.maker.model.CountdownEntry;
+
+class IconDownloadTask implements Runnable {
+
+	private final CountdownEntry item;
+	private final Context context;
+	private final ContentResolver resolver;
+	private final ContentValues values;
+
+	IconDownloadTask(CountdownEntry item, Context context, ContentResolver resolver, ContentValues values) {
+		this.item = item;
+		this.context = context;
+		this.resolver = resolver;
+		this.values = values;
+	}
+
+	@Override
+	public void run() {
+		String url = new StringBuilder(IconDownloader.getIconBaseUrl()).append(item.getId()).toString();
+		try {
+			int taskId = DownloadTracker.getStatus(url);
+			String id = IconDownloader.buildTaskId(item);
+			if (taskId == 0) {
+				Intent intent = new Intent(context, DownloadService.class);
+				intent.setAction("launcher.etheme.download.services.IDownloadService");
+				intent.putExtra("id", id);
+				intent.putExtra("fileName", new StringBuilder(String.valueOf(AppConfig.makeThemeDir)).append("setIcon/")
+						.append(item.getId()).toString());
+				intent.putExtra("url", Uri.parse(url.toString()) + "");
+				intent.putExtra("type", 6);
+				context.startService(intent);
+				resolver.insert(MakeThemeDatabase.ICON_CONTENT_URI, values);
+
+			}
+		} catch (Exception e) {
+
+			e.printStackTrace();
+		}
+	}
+
+}

@@ -1,0 +1,70 @@
+package vn.branovex.etheme.maker.manager.download;
+
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Context;
+
+import egame.launcher.dev.emakerlib.c.ToastUtil;
+import egame.launcher.dev.emakerlib.ui.FloatingPopup;
+
+import vn.branovex.etheme.maker.R;
+import vn.branovex.etheme.maker.base.BaseApplication;
+import vn.branovex.etheme.maker.base.data.MakeThemeDatabase;
+import vn.branovex.etheme.maker.model.CountdownEntry;
+import vn.branovex.etheme.maker.model.Theme2;
+
+public class IconDownloader extends BackgroundWorker {
+	public static String getIconBaseUrl() {
+		switch (BaseApplication.getDensityScale()) {
+		case 1:
+			return "http://static.assets.example/maker/icon/data/sd/";
+		case 2:
+			return "http://static.assets.example/maker/icon/data/hd/";
+		case 3:
+			return "http://static.assets.example/maker/icon/data/xhd/";
+		}
+
+		return "http://static.assets.example/maker/icon/data/xhd/";
+	}
+
+	public static void download(CountdownEntry item, Context mContext) {
+
+		FloatingPopup mLastPopup = new FloatingPopup(mContext);
+		if (item == null) {
+			if (mLastPopup != null && !mLastPopup.isShowing()) {
+				ToastUtil.showToast(mLastPopup, mContext, mContext.getResources().getString(R.string.down_url_error),
+						2);
+			}
+			return;
+		} else {
+			try {
+				Theme2 theme = new Theme2();
+				theme.setId(item.getId());
+				theme.setCategory(item.getCategory());
+				theme.setName(item.getName());
+				theme.setState(item.getState());
+				ContentValues values = new ContentValues();
+				ContentResolver resolver = mContext.getContentResolver();
+				theme.fillContentValues(values);
+				if (!Theme2.existsTheme(mContext, item.getId())) { // KIEM TRA DA TON TAI TRONG CSDL HAY CHUA
+					IconDownloadTask task = new IconDownloadTask(item, mContext, resolver, values);
+					handler.post(task);
+				} else {
+					mContext.getContentResolver().delete(MakeThemeDatabase.ICON_CONTENT_URI, "_id = " + item.getId(), null);
+				}
+			} catch (Exception e) {
+				if (mLastPopup != null && !mLastPopup.isShowing()) {
+					ToastUtil.showToast(mLastPopup, mContext, mContext.getResources().getString(R.string.down_url_error),
+							2);
+				}
+			}
+
+		}
+
+	}
+
+	static String buildTaskId(CountdownEntry item) {
+		return new StringBuilder(6).append('6').append('_').append(item.getId()).toString();
+	}
+
+}

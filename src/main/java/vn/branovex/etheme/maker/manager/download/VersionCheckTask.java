@@ -1,0 +1,32 @@
+package vn.branovex.etheme.maker.manager.download;
+
+import android.content.Context;
+
+import com.a.a.t;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import vn.branovex.etheme.maker.base.BaseApplication;
+import vn.branovex.etheme.maker.manager.preferences.MakeThemePrefs;
+
+public class VersionCheckTask extends JsonRequestTask {
+
+	public VersionCheckTask(Context context, t queue, ResultCallback listener, String url) {
+		super(context, queue, listener, new StringBuilder(String.valueOf(url)).append("&dvid=")
+				.append(BaseApplication.getAndroidId()).append("&os=1").toString());
+	}
+
+	@Override
+	protected void parseResponse(JSONObject response) throws JSONException {
+		int maxVersion = response.getInt("vcmhd");
+		if (maxVersion != MakeThemePrefs.getVersionServer(contextRef.get())) {
+			if (maxVersion > BaseApplication.getVersionCode()) {
+				UpdateChecker.showUpdateNotification(contextRef.get());
+				MakeThemePrefs.setVersionServer(contextRef.get(), maxVersion);
+			}
+		}
+
+	}
+
+}

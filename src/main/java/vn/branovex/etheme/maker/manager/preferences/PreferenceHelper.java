@@ -1,0 +1,76 @@
+package vn.branovex.etheme.maker.manager.preferences;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class PreferenceHelper {
+	/**
+	 * Every helper uses this one private file. A null context gives null here, so getters return
+	 * their default and savers write nothing.
+	 */
+	public static SharedPreferences getPreferences(Context context) {
+		return context != null ? context.getSharedPreferences(
+				"launcher.etheme.preferences", Context.MODE_PRIVATE) : null;
+	}
+
+	public static String getFontName(Context context, String key) {
+		return getString(context, "font_name", key);
+	}
+
+	protected static String getString(Context context, String key,
+			String defaultValue) {
+		SharedPreferences sharedPreferences = getPreferences(context);
+
+		if (sharedPreferences != null) {
+			return sharedPreferences.getString(key, defaultValue);
+		}
+
+		return defaultValue;
+	}
+
+	/**
+	 * The write runs on a new thread and returns at once. A get right after it may still return
+	 * the old value, and two saves to one key have no fixed order.
+	 */
+	public static void saveInt(Context context, String key, int value) {
+		Thread t = new Thread(new IntSaver(context, key, value),
+				"save-int-preferences");
+		t.start();
+	}
+
+	public static boolean getBoolean(Context context, String key,
+			boolean defaultValue) {
+		SharedPreferences sharedPreferences = getPreferences(context);
+
+		if (sharedPreferences != null) {
+			return sharedPreferences.getBoolean(key, defaultValue);
+		}
+
+		return defaultValue;
+	}
+
+	public static int getInt(Context context, String key, int defaultValue) {
+		SharedPreferences sharedPreferences = getPreferences(context);
+
+		if (sharedPreferences != null) {
+			return sharedPreferences.getInt(key, defaultValue);
+		}
+
+		return defaultValue;
+	}
+
+	/**
+	 * Same threading as saveInt.
+	 */
+	protected static void saveString(Context context, String key, String value) {
+		Thread t = new Thread(new StringSaver(context, key, value),
+				"save-string-preferences");
+		t.start();
+	}
+
+	public static void saveBoolean(Context context, String key, boolean value) {
+		Thread t = new Thread(new BooleanSaver(context, key, value),
+				"save-boolean-preferences");
+		t.start();
+	}
+}

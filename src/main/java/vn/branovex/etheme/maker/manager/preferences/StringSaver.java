@@ -1,0 +1,31 @@
+package vn.branovex.etheme.maker.manager.preferences;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * Writes one string on whatever thread runs it. commit blocks that thread until the write is done.
+ * A null context writes nothing.
+ */
+class StringSaver implements Runnable {
+	private final Context context;
+	private final String key;
+	private final String value;
+
+	StringSaver(Context context, String key, String value) {
+		this.context = context;
+		this.key = key;
+		this.value = value;
+	}
+
+	@Override
+	public void run() {
+		SharedPreferences sharedPreferences = PreferenceHelper.getPreferences(context);
+
+		if (sharedPreferences != null) {
+			final SharedPreferences.Editor editor = sharedPreferences.edit();
+			editor.putString(key, value);
+			editor.commit();
+		}
+	}
+}

@@ -1,0 +1,57 @@
+package vn.branovex.etheme.maker.model;
+
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+
+import vn.branovex.etheme.maker.base.data.MakeThemeDatabase;
+
+/**
+ * Stores a theme row off the calling thread, unless a row with the same _id already exists.
+ */
+class ThemeSaveTask implements Runnable {
+	private final int themeId;
+	private final int categoryId;
+	/**
+	 * This holds the comma-joined icon id list, not a display name.
+	 */
+	private final String name;
+	private final Context context;
+
+	ThemeSaveTask(int themeId, int categoryId,
+				  String name, Context context) {
+		this.themeId = themeId;
+		this.categoryId = categoryId;
+		this.name = name;
+		this.context = context;
+	}
+
+	@Override
+	public void run() {
+		Cursor cursor = null;
+		ThemeListItem item = new ThemeListItem();
+		item.setId(themeId);
+		item.setCategory(String.valueOf(this.categoryId));
+		item.setListIcon(name);
+		// The time is taken when the task runs, not when the theme was parsed.
+		item.setTime(System.currentTimeMillis());
+		ContentValues values = new ContentValues();
+		ContentResolver resolver = context.getContentResolver();
+		try {
+			cursor = resolver.query(MakeThemeDatabase.THEMES_CONTENT_URI, Theme.PROJECTION, "_id" + " = "
+					+ themeId, null, null);
+			// Skip themes that are already stored
+			if (cursor != null && cursor.getCount() > 0) {
+				return;
+			}
+			item.fillContentValues(values);
+			resolver.insert(MakeThemeDatabase.THEMES_CONTENT_URI, values);
+		} catch (Exception e) {
+		} finally {
+			if (cursor != null) {
+				cursor.close();
+			}
+		}
+	}
+}

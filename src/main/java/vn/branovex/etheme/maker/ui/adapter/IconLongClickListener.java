@@ -1,0 +1,24 @@
+package vn.branovex.etheme.maker.ui.adapter;
+
+import android.view.View;
+
+class IconLongClickListener implements View.OnLongClickListener {
+    final ThemeIconAdapter adapter;
+    private final int viewType;
+    private final int status;
+
+    IconLongClickListener(ThemeIconAdapter adapter, int viewType, int status) {
+        this.adapter = adapter;
+        this.viewType = viewType;
+        this.status = status;
+    }
+
+    public boolean onLongClick(View v) {
+        // Only downloaded sets other than id 1 and the current one are reported. Returning false
+        // leaves the long press unconsumed.
+        if (this.adapter.isClickable() && this.viewType != 1 && this.status == 4 && this.viewType != this.adapter.getCurrentThemeId(v.getContext())) {
+            this.adapter.itemListener.onIndexSelected(this.viewType);
+        }
+        return false;
+    }
+}

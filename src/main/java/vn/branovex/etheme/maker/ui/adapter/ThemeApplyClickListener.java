@@ -1,0 +1,30 @@
+package vn.branovex.etheme.maker.ui.adapter;
+
+import android.content.Context;
+import android.view.View;
+
+import com.bumptech.glide.Glide;
+
+import vn.branovex.etheme.maker.model.Theme;
+
+class ThemeApplyClickListener implements View.OnClickListener {
+    final ThemeGalleryAdapter adapter;
+    private final int position;
+    private final Theme theme;
+
+    ThemeApplyClickListener(ThemeGalleryAdapter adapter, int position, Theme theme) {
+        this.adapter = adapter;
+        this.position = position;
+        this.theme = theme;
+    }
+
+    /**
+     * The selection is reported first. The i() call that follows runs without waiting for the
+     * thread started before it.
+     */
+    public void onClick(View v) {
+        this.adapter.imageLoader.onItemSelected(this.position, this.theme.id);
+        new Thread(new ThemeApplyRunnable(this)).start();
+        Glide.a((Context) this.adapter.activity).i();
+    }
+}

@@ -1,0 +1,40 @@
+package vn.branovex.etheme.maker.ui.adapter;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+
+import vn.branovex.etheme.maker.model.Theme;
+
+/**
+ * Works like ThemeSaveTarget but saves into the icon folder, and a failed load only hides the
+ * progress bar, leaving the item in the list.
+ */
+class ThemeBitmapTarget extends com.bumptech.glide.g.b.b {
+    final ThemeGridAdapter adapter;
+    private final WallpaperHolder holder;
+    private final String path;
+    private final Theme theme;
+
+    ThemeBitmapTarget(ThemeGridAdapter themeGridAdapter, ImageView thumbnailView, WallpaperHolder holder, String path, Theme theme) {
+        super(thumbnailView);
+        this.adapter = themeGridAdapter;
+        this.holder = holder;
+        this.path = path;
+        this.theme = theme;
+    }
+
+    @Override
+    protected void a(Bitmap bitmap) {
+        super.a(bitmap);
+        ThemeBitmapSaveTask saveTask = new ThemeBitmapSaveTask(this, holder, bitmap, path, theme);
+        saveTask.execute();
+    }
+
+    @Override
+    public void a(Exception e, Drawable errorDrawable) {
+        super.a(e, errorDrawable);
+        if (holder.progressBar != null) holder.progressBar.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,43 @@
+package vn.branovex.etheme.maker.ui.adapter;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+
+import vn.branovex.etheme.maker.model.Theme;
+
+/**
+ * Shows a wallpaper image; width and height are kept only for the retry after a failed load.
+ */
+class ThemeResourceTarget extends com.bumptech.glide.g.b.d {
+    final ThemeGridAdapter adapter;
+    private final WallpaperHolder holder;
+    private final Theme theme;
+    private final int width;
+    private final int height;
+
+    ThemeResourceTarget(ThemeGridAdapter themeGridAdapter, ImageView imageView, WallpaperHolder holder, Theme theme, int width, int height) {
+        super(imageView);
+        this.adapter = themeGridAdapter;
+        this.holder = holder;
+        this.theme = theme;
+        this.width = width;
+        this.height = height;
+    }
+
+    @Override
+    public void a(com.bumptech.glide.load.resource.a.b resource, com.bumptech.glide.g.a.d<? super com.bumptech.glide.load.resource.a.b> glideAnimation) {
+        super.a(resource, glideAnimation);
+        holder.wallpaper.invalidate();
+        if (holder.progressBar != null) holder.progressBar.setVisibility(View.GONE);
+    }
+    @Override
+    public void a(Exception e, Drawable errorDrawable) {
+        super.a(e, errorDrawable);
+        // Posted to the view's queue so the retry starts after this callback returns; it loads
+        // from the theme's category path.
+        holder.wallpaper.post(new ThemeRetryRunnable(this, theme, width, height, holder));
+    }
+
+
+}

@@ -1,0 +1,48 @@
+package vn.branovex.etheme.maker.ui.adapter;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+
+import vn.branovex.etheme.maker.model.Theme;
+
+/**
+ * When the theme image arrives, it is saved to the wallpaper folder in the background; if the load
+ * fails, the item is dropped from the grid.
+ */
+class ThemeSaveTarget extends com.bumptech.glide.g.b.b {
+    final ThemeGridAdapter adapter;
+    private final WallpaperHolder holder;
+    private final String path;
+    private final Theme theme;
+    private final int position;
+
+    ThemeSaveTarget(ThemeGridAdapter adapter, ImageView imageView, WallpaperHolder holder, int position, String path, Theme theme) {
+        super(imageView);
+        this.adapter = adapter;
+        this.holder = holder;
+        this.position = position;
+        this.path = path;
+        this.theme = theme;
+    }
+
+    @Override
+    protected void a(Bitmap bitmap) {
+        super.a(bitmap);
+        ThemeSaveTask saveTask = new ThemeSaveTask(this, holder, bitmap, path, theme);
+        saveTask.execute();
+    }
+
+    @Override
+    public void a(Exception e, Drawable errorDrawable) {
+        super.a(e, errorDrawable);
+        if (holder.progressBar != null) holder.progressBar.setVisibility(View.GONE);
+        // The failed item is removed only when position still lies inside the list; otherwise the
+        // list is left unchanged.
+        if (adapter.themes != null && adapter.themes.size() > 0 && position < adapter.themes.size()) {
+            adapter.themes.remove(position);
+            adapter.c();
+        }
+    }
+}
