@@ -54,5 +54,5 @@ public class AdvertLoader {
 
 	}
 
-	com.b.a.a.k responseHandler = new AppResponseHandler(this);
+	com.loopj.android.http.JsonHttpResponseHandler responseHandler = new AppResponseHandler(this);
 }

@@ -11,7 +11,7 @@ import org.apache.http.Header;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-class AppResponseHandler extends com.b.a.a.k {
+class AppResponseHandler extends com.loopj.android.http.JsonHttpResponseHandler {
 	
 	final AdvertLoader loader;
 
@@ -20,13 +20,13 @@ class AppResponseHandler extends com.b.a.a.k {
 	}
 
 	@Override
-	public void a(int i, Header[] headers, Throwable throwable,
+	public void onFailure(int i, Header[] headers, Throwable throwable,
 			JSONObject errorResponse) {
 		loader.loadFromDatabase();
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, JSONObject response) {
+	public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
 		if (response != null) {
 			try {
 

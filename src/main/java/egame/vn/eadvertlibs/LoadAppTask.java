@@ -2,7 +2,8 @@ package egame.vn.eadvertlibs;
 
 import android.os.AsyncTask;
 
-import com.b.a.a.x;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 
 import egame.vn.eadvertlibs.helper.AdSettings;
 import egame.vn.eadvertlibs.util.AdUtils;
@@ -16,14 +17,14 @@ class LoadAppTask extends AsyncTask<Void, Void, Void> {
 	}
 
 	protected Void requestAds(Void... params) {
-		com.b.a.a.a_2 client = new com.b.a.a.a_2();
-		x params1 = new x();
-		params1.a("method", "advert.adflexcampain");
-		params1.a("dvid", AdUtils.getAndroidId(loader.activity));
-		params1.a("download_type", "apk");
-		params1.a("os", "1");
-		params1.a("device_request", 1);
-		client.a("http://sv.adapi.example:8787/mapi/advert", params1, loader.responseHandler);
+		AsyncHttpClient client = new AsyncHttpClient();
+		RequestParams params1 = new RequestParams();
+		params1.put("method", "advert.adflexcampain");
+		params1.put("dvid", AdUtils.getAndroidId(loader.activity));
+		params1.put("download_type", "apk");
+		params1.put("os", "1");
+		params1.put("device_request", 1);
+		client.get("http://sv.adapi.example:8787/mapi/advert", params1, loader.responseHandler);
 		return null;
 	}
 

@@ -104,7 +104,7 @@ public abstract class ImageWorker {
         }
     }
 
-    public void initCache(android.support.v4.app.w fm, ImageCacheParams cacheParams) {
+    public void initCache(android.support.v4.app.FragmentManager fm, ImageCacheParams cacheParams) {
         this.cacheParams = cacheParams;
         imageCache = ImageCache.getInstance(fm, this.cacheParams);
         new ImageCacheTask(ImageWorker.this).execute(1);

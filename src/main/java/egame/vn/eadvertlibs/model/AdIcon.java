@@ -7,7 +7,7 @@ import android.graphics.Bitmap;
 
 import egame.vn.eadvertlibs.dialog.MusicPopupDialog;
 import egame.vn.eadvertlibs.ui.AdLineStateListener;
-import egame.vn.eadvertlibs.util.AdSize;
+import egame.vn.eadvertlibs.util.IconDimens;
 import egame.vn.eadvertlibs.util.AdUtils;
 import vn.branovex.etheme.log.Logger;
 
@@ -111,8 +111,8 @@ public class AdIcon {
      */
     public Bitmap getIcon() {
         if (icon == null) {
-            icon = Bitmap.createScaledBitmap(AdUtils.createDefaultIcon(), AdSize.iconSize, AdSize.iconSize, true);
-            icon = AdUtils.getCircleBitmap(icon);
+            icon = Bitmap.createScaledBitmap(AdUtils.createTransparentBitmap(), IconDimens.iconSize, IconDimens.iconSize, true);
+            icon = AdUtils.createCircleBitmap(icon);
         }
         return icon;
     }

@@ -1,6 +1,6 @@
 package vn.branovex.etheme.maker;
 
-class AdListenerImpl extends com.google.android.gms.ads.a_2 {
+class AdListenerImpl extends com.google.android.gms.ads.AdListener {
     /** The main activity. */
     final MakeThemeActivity activity;
 
@@ -16,10 +16,10 @@ class AdListenerImpl extends com.google.android.gms.ads.a_2 {
 
     /*
      * (non-Javadoc)
-     * @see com.google.android.gms.ads.a_2#c()
+     * @see com.google.android.gms.ads.AdListener#onAdClosed()
      */
     @Override
-    public void c() {
+    public void onAdClosed() {
         // Each time this callback fires, the activity loads its full-screen banner.
         activity.loadFullBanner();
     }

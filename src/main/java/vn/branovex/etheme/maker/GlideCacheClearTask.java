@@ -3,7 +3,7 @@ package vn.branovex.etheme.maker;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 
 class GlideCacheClearTask extends AsyncTask<Void, Void, Void> {
    final MakeThemeActivity activity;
@@ -20,8 +20,8 @@ class GlideCacheClearTask extends AsyncTask<Void, Void, Void> {
       Void... params
    ) {
       try {
-         i_2.a((Context)this.activity).a().a();
-         i_2.a((Context)this.activity).j();
+         Glide.get((Context)this.activity).getBitmapPool().clearMemory();
+         Glide.get((Context)this.activity).clearDiskCache();
       } catch (Exception ignored) {
          ;
       }

@@ -33,11 +33,11 @@ import android.view.WindowManager;
 import android.widget.ImageButton;
 import android.widget.Toast;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookSdk;
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import egame.launcher.dev.emakerlib.b.AppConfig;
 import egame.launcher.dev.emakerlib.data.CapturePrefs;
@@ -179,7 +179,7 @@ public class MakeThemeActivity extends BaseActivity implements View.OnClickListe
 
 	int navigationBarHeight;
 
-	com.google.android.gms.ads.f fullBannerAd;
+	InterstitialAd fullBannerAd;
 
 	protected Bitmap previewBitmap;
 
@@ -368,15 +368,15 @@ public class MakeThemeActivity extends BaseActivity implements View.OnClickListe
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		FacebookSdk.sdkInitialize(this);
-		i_2.a((Context) this).a(com.bumptech.glide.k.HIGH);
+		Glide.get((Context) this).setMemoryCategory(com.bumptech.glide.MemoryCategory.HIGH);
 		setupWindowFlags();
 		callbackManager = CallbackManager.Factory.create();
 		setContentView(R.layout.activity_main);
 		MakerApplication.sendScreenView(getApplication(), getClass().getName());
 		setupContentView();
-		fullBannerAd = new com.google.android.gms.ads.f(this);
-		fullBannerAd.a(getString(R.string.id_full_banner_switch_page));
-		fullBannerAd.a(new AdListenerImpl(this));
+		fullBannerAd = new InterstitialAd(this);
+		fullBannerAd.setAdUnitId(getString(R.string.id_full_banner_switch_page));
+		fullBannerAd.setAdListener(new AdListenerImpl(this));
 		loadFullBanner();
 		currentTitle = getString(R.string.recommend);
 		initViews();
@@ -805,15 +805,15 @@ public class MakeThemeActivity extends BaseActivity implements View.OnClickListe
 	}
 
 	final void runFullBannerPause() {
-		if (fullBannerAd != null && fullBannerAd.a()) {
-			fullBannerAd.b();
+		if (fullBannerAd != null && fullBannerAd.isLoaded()) {
+			fullBannerAd.show();
 		}
 	}
 
 	final void loadFullBanner() {
-		b_2 adRequest = new d_2().a();
+		AdRequest adRequest = new AdRequest.Builder().build();
 		if (fullBannerAd != null) {
-			fullBannerAd.a(adRequest);
+			fullBannerAd.loadAd(adRequest);
 		}
 	}
 
@@ -1024,9 +1024,9 @@ public class MakeThemeActivity extends BaseActivity implements View.OnClickListe
 	}
 
 	public void showFragment(Fragment fragment) {
-		android.support.v4.app.ai fm = getSupportFragmentManager().a();
-		fm.a(R.id.fragment_icon, fragment);
-		fm.b();
+		android.support.v4.app.FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
+		fm.add(R.id.fragment_icon, fragment);
+		fm.commit();
 	}
 
 	/**

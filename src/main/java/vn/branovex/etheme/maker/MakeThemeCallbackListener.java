@@ -21,14 +21,14 @@ class MakeThemeCallbackListener implements MenuListener {
         // Readiness may arrive before the adapters exist. Each callback is skipped while its
         // adapter is still null.
         if (activity.wallpaperMenuAdapter != null) {
-            activity.wallpaperMenuAdapter.c();
+            activity.wallpaperMenuAdapter.notifyDataSetChanged();
         }
     }
 
     @Override
     public void onIconMenuReady() {
         if (activity.iconMenuAdapter != null) {
-            activity.iconMenuAdapter.c();
+            activity.iconMenuAdapter.notifyDataSetChanged();
         }
     }
 

@@ -21,7 +21,7 @@ class NewThemeRunnable implements Runnable {
         // The list is emptied first so the pager shows nothing stale.
         activity.themeManager.getThemes().clear();
         if (activity.wallpaperPagerAdapter != null) {
-            activity.wallpaperPagerAdapter.c();
+            activity.wallpaperPagerAdapter.notifyDataSetChanged();
         }
         // Millisecond time keeps capture names distinct. ScreenshotSaveRunnable later builds
         // maketheme_<name>.jpg from it.

@@ -21,7 +21,7 @@ class ResetThemeRunnable implements Runnable {
         // pager empties first.
         activity.themeManager.getThemes().clear();
         if (activity.wallpaperPagerAdapter != null) {
-            activity.wallpaperPagerAdapter.c();
+            activity.wallpaperPagerAdapter.notifyDataSetChanged();
         }
         activity.tryNetworkText.setText(activity
                 .getResources().getString(

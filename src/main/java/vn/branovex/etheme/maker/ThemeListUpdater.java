@@ -21,7 +21,7 @@ class ThemeListUpdater implements Runnable {
 
    public void run() {
       int position = MakeThemePrefs.getPositionWallpaper(this.activity);
-      if (this.activity.wallpaperPagerAdapter != null && this.activity.wallpaperPagerAdapter.a() > 0) {
+      if (this.activity.wallpaperPagerAdapter != null && this.activity.wallpaperPagerAdapter.getCount() > 0) {
          // The like state comes from the first theme in the list, not from the theme at the saved
          // position.
          String firstThemeId = ((Theme)this.activity.themeManager.getThemes().get(0)).id;
@@ -31,9 +31,9 @@ class ThemeListUpdater implements Runnable {
             this.activity.likeButton.setSelected(false);
          }
 
-         this.activity.wallpaperPagerAdapter.c();
+         this.activity.wallpaperPagerAdapter.notifyDataSetChanged();
          // Scrolls only when the saved position is below the adapter count.
-         if (!this.initial && this.activity.contentPager != null && position < this.activity.wallpaperPagerAdapter.a()) {
+         if (!this.initial && this.activity.contentPager != null && position < this.activity.wallpaperPagerAdapter.getCount()) {
             this.activity.contentPager.a(position, true);
          }
 

@@ -1,12 +1,12 @@
 package vn.branovex.etheme.maker;
 
-import android.support.v4.view.ck;
+import android.support.v4.view.ViewPager;
 
 import vn.branovex.etheme.log.Logger;
 import vn.branovex.etheme.maker.model.FavoriteTheme;
 import vn.branovex.etheme.maker.model.Theme;
 
-class ThemePageListener implements ck {
+class ThemePageListener implements ViewPager.OnPageChangeListener {
     /** The activity. */
     final MakeThemeActivity activity;
 
@@ -21,7 +21,7 @@ class ThemePageListener implements ck {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         if (activity.contentPager != null) {
             int currentItem = activity.contentPager.getCurrentItem();
             // Returning to the first page resets both counters, so the banner cadence starts over.
@@ -77,7 +77,7 @@ class ThemePageListener implements ck {
                 activity.fragmentHolder.a(((Theme) activity.themeManager
                         .getThemes().get(position)).getIconIds());
             }
-            int pageCount = activity.wallpaperPagerAdapter.a();
+            int pageCount = activity.wallpaperPagerAdapter.getCount();
             // On the last page the next 12 themes are requested from the current count. For
             // example, with 24 pages, page 23 loads from 24.
             if (pageCount == activity.currentWallpaperIndex + 1) {
@@ -92,12 +92,12 @@ class ThemePageListener implements ck {
     }
 
     @Override
-    public void a(int i, float v, int i1) {
+    public void onPageScrolled(int i, float v, int i1) {
 
     }
 
     @Override
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 

@@ -17,7 +17,7 @@ class ThemeRefreshRunnable implements Runnable {
     @Override
     public void run() {
         // There are no null checks here, so both fields must be set before this is posted.
-        activity.wallpaperPagerAdapter.c();
+        activity.wallpaperPagerAdapter.notifyDataSetChanged();
 
         activity.contentPager.a(0, true);
     }

@@ -30,11 +30,11 @@ class ThemeReloadTask extends AsyncTask<Void, Void, Void> {
         // stale entries.
         activity.themeManager.getThemes().clear();
         if (activity.wallpaperPagerAdapter != null) {
-            activity.wallpaperPagerAdapter.c();
+            activity.wallpaperPagerAdapter.notifyDataSetChanged();
         }
         activity.themeManager.loadWallpapers(activity, false);
         if (activity.wallpaperPagerAdapter != null) {
-            activity.wallpaperPagerAdapter.c();
+            activity.wallpaperPagerAdapter.notifyDataSetChanged();
         }
 
         if (activity.contentPager != null) {

@@ -101,7 +101,7 @@ public class FloatingPopup {
 			if ( windowManager != null )
 				windowManager.addView(contentView, layoutParams);
 			showing = true;
-			contentView.postDelayed(new BottomPopupRunnable(this), displayDuration * 1000);
+			contentView.postDelayed(new DismissTask(this), displayDuration * 1000);
 		}
 	}
 

@@ -12,10 +12,9 @@ import android.util.DisplayMetrics;
 import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 
-import com.google.android.gms.analytics.f;
-import com.google.android.gms.analytics.h;
-import com.google.android.gms.analytics.i;
-import com.google.android.gms.analytics.l;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 
 import egame.launcher.dev.emakerlib.b.AppConfig;
 import egame.vn.eadvertlibs.AdvertApplication;
@@ -36,19 +35,19 @@ public class BaseApplication extends AdvertApplication {
    private static int densityScale;
    private static int versionCode;
    private static String versionName;
-   protected HashMap<TrackerKey, l> trackers = new HashMap();
+   protected HashMap<TrackerKey, Tracker> trackers = new HashMap();
 
    /**
     * The application must be a BaseApplication or the cast throws.
     */
    public static void sendScreenView(Application application, String screenName) {
-      l tracker = ((BaseApplication)application).getTracker(TrackerKey.APP_TRACKER);
-      tracker.a(screenName);
-      tracker.a((new h()).a());
+      Tracker tracker = ((BaseApplication)application).getTracker(TrackerKey.APP_TRACKER);
+      tracker.setScreenName(screenName);
+      tracker.send((new HitBuilders.ScreenViewBuilder()).build());
    }
 
    public static void sendEvent(Context context, String category, String action) {
-      l tracker = null;
+      Tracker tracker = null;
       // Only Activity and Service contexts resolve a tracker. Any other context sends nothing.
       if (context instanceof Activity) {
          tracker = ((BaseApplication)((Activity)context).getApplication()).getTracker(TrackerKey.APP_TRACKER);
@@ -57,7 +56,7 @@ public class BaseApplication extends AdvertApplication {
       }
 
       if (tracker != null) {
-         tracker.a((new i()).a(category).b(action).a());
+         tracker.send((new HitBuilders.EventBuilder()).setCategory(category).setAction(action).build());
       }
    }
 
@@ -81,15 +80,15 @@ public class BaseApplication extends AdvertApplication {
     * Trackers are created lazily, once per key, under the instance lock. Every key gets a tracker
     * for the same property id.
     */
-   synchronized l getTracker(TrackerKey trackerKey) {
+   synchronized Tracker getTracker(TrackerKey trackerKey) {
       if (!this.trackers.containsKey(trackerKey)) {
-         f analytics = f.a(this);
-         analytics.a(1800);
-         l tracker = analytics.a("UA-00000000-1");
+         GoogleAnalytics analytics = GoogleAnalytics.getInstance(this);
+         analytics.setLocalDispatchPeriod(1800);
+         Tracker tracker = analytics.newTracker("UA-00000000-1");
          this.trackers.put(trackerKey, tracker);
       }
 
-      return (l)this.trackers.get(trackerKey);
+      return (Tracker)this.trackers.get(trackerKey);
    }
 
    public int getNavigationBarHeight() {
@@ -103,7 +102,7 @@ public class BaseApplication extends AdvertApplication {
    public void onCreate() {
       super.onCreate();
       DisplayMetrics metrics = this.getResources().getDisplayMetrics();
-      if (AppConfig.detectNavigationBar) {
+      if (AppConfig.isApi19) {
          // Guess whether the device shows a soft navigation bar
          hasNavigationBar = (this.getNavigationBarHeight() + metrics.heightPixels) % 10 == 0;
          if (!hasNavigationBar) {

@@ -2,8 +2,8 @@ package vn.branovex.etheme.maker.base;
 
 import android.util.DisplayMetrics;
 
-import com.google.android.gms.analytics.f;
-import com.google.android.gms.analytics.l;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
 
 /**
  * instance holds the latest application object and is set in both the constructor and onCreate.
@@ -21,15 +21,15 @@ public class MakerApplication extends BaseApplication {
     * tracker here reports to that id.
     */
    @Override
-   synchronized l getTracker(TrackerKey trackerKey) {
+   synchronized Tracker getTracker(TrackerKey trackerKey) {
       if(!this.trackers.containsKey(trackerKey)) {
-         f analytics = f.a(this);
-          analytics.a(1800);
-         l tracker = analytics.a("UA-00000000-2");
+         GoogleAnalytics analytics = GoogleAnalytics.getInstance(this);
+          analytics.setLocalDispatchPeriod(1800);
+         Tracker tracker = analytics.newTracker("UA-00000000-2");
          this.trackers.put(trackerKey, tracker);
       }
 
-      return (l)this.trackers.get(trackerKey);
+      return (Tracker)this.trackers.get(trackerKey);
    }
 
    public void onCreate() {

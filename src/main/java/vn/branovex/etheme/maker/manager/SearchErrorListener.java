@@ -1,12 +1,12 @@
 package vn.branovex.etheme.maker.manager;
 
-import com.a.a.ae;
-import com.a.a.y;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * Request failures reach the same onRequestError as a non-JSON response body.
  */
-class SearchErrorListener implements y {
+class SearchErrorListener implements Response.ErrorListener {
     final ThemeSearchManager owner;
 
     SearchErrorListener( ThemeSearchManager themeSearchManager) {
@@ -14,7 +14,7 @@ class SearchErrorListener implements y {
     }
 
     @Override
-    public void a(ae volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         if (owner.listener != null) {
             owner.listener.onRequestError();
         }

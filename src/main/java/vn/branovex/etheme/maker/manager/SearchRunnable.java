@@ -10,6 +10,6 @@ class SearchRunnable implements Runnable {
     @Override
     public void run() {
         // Both fields are set in searchThemes before this thread starts.
-        owner.requestQueue.a(owner.searchRequest);
+        owner.requestQueue.add(owner.searchRequest);
     }
 }

@@ -1,6 +1,6 @@
 package vn.branovex.etheme.maker.manager;
 
-import com.a.a.z;
+import com.android.volley.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -10,7 +10,7 @@ import vn.branovex.etheme.maker.model.Theme;
 /**
  * Parses a search response into the owner's themes list and reports the outcome to the listener.
  */
-class SearchSuccessListener implements z<String> {
+class SearchSuccessListener implements Response.Listener<String> {
     final ThemeSearchManager owner;
 
     SearchSuccessListener( ThemeSearchManager themeSearchManager) {
@@ -18,7 +18,7 @@ class SearchSuccessListener implements z<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         try {
             JSONObject json = new JSONObject(response);
             // A missing responseData or a failing parse gives onParseError. A body that is not

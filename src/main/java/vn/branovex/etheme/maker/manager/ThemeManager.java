@@ -575,7 +575,7 @@ public class ThemeManager {
 	/**
 	 * Every entry under setIcon must be named by a number. Any other name throws
 	 * NumberFormatException out of this method. Rows are inserted only for ids not already in
-	 * ICON_THEME_URI.
+	 * themeOffUri.
 	 */
 	private static void createIconThemeEntries(Context context){
 		
@@ -594,13 +594,13 @@ public class ThemeManager {
 				ContentResolver cr = context.getContentResolver();
 
 				Cursor cursor = cr
-						.query(MakeThemeDatabase.ICON_THEME_URI, ICON_PROJECTION,
+						.query(MakeThemeDatabase.themeOffUri, ICON_PROJECTION,
 								"_id = " + setIconId, null, null);
 				if (cursor != null && cursor.getCount() > 0) {
 					cursor.close();
 				} else {
 					newTheme.fillContentValues(values);
-					cr.insert(MakeThemeDatabase.ICON_THEME_URI, values);
+					cr.insert(MakeThemeDatabase.themeOffUri, values);
 				}
 				if (cursor != null) {
 					cursor.close();
@@ -669,7 +669,7 @@ public class ThemeManager {
 	 * setIcon/<id> is the zip file that loadIconSetZip reads, so one delete call removes it.
 	 */
 	public void deleteIconSet(Context context, int idIcon) {
-		context.getContentResolver().delete(MakeThemeDatabase.ICON_THEME_URI,
+		context.getContentResolver().delete(MakeThemeDatabase.themeOffUri,
 				"_id = " + idIcon, null);
 
 		String path = AppConfig.makeThemeDir + "setIcon/" + idIcon;
@@ -1014,7 +1014,7 @@ public class ThemeManager {
 		Cursor cursor = null;
 		final String[] projection = { "_id", "islike", "idcata"};
 		try {
-			cursor = context.getContentResolver().query(MakeThemeDatabase.THEME_URI, projection, null, null, null);
+			cursor = context.getContentResolver().query(MakeThemeDatabase.likeUri, projection, null, null, null);
 			
 			
 			Log.d("ssdsa", String.valueOf(cursor.getCount()));
@@ -1083,7 +1083,7 @@ public class ThemeManager {
             ContentResolver cr = context.getContentResolver();
 
             Cursor cursor = cr
-                    .query(MakeThemeDatabase.ICON_THEME_URI, ICON_PROJECTION,
+                    .query(MakeThemeDatabase.themeOffUri, ICON_PROJECTION,
                             "_id = " + i, null, null);
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.close();
@@ -1092,7 +1092,7 @@ public class ThemeManager {
             else
             {
                 theme.fillContentValues(values);
-                cr.insert(MakeThemeDatabase.ICON_THEME_URI, values);
+                cr.insert(MakeThemeDatabase.themeOffUri, values);
             }
             cursor.close();
         }
@@ -1108,7 +1108,7 @@ public class ThemeManager {
                 ContentValues values = new ContentValues();
                 entry.fillContentValues(values);
                 context.getContentResolver().insert(
-                        MakeThemeDatabase.ICON_SET_URI, values);
+                        MakeThemeDatabase.themeOnUri, values);
             }
 
         }

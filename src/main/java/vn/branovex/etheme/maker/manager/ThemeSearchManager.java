@@ -6,7 +6,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.util.Log;
 
-import com.a.a.t;
+import com.android.volley.RequestQueue;
 
 import egame.launcher.dev.emakerlib.b.AppConfig;
 
@@ -28,8 +28,8 @@ public class ThemeSearchManager {
     private static final String[] HISTORY_PROJECTION = new String[] { "_id", "name"};
     SearchListener listener;
     private Context context;
-    com.a.a.a.p searchRequest;
-    t requestQueue;
+    com.android.volley.toolbox.StringRequest searchRequest;
+    RequestQueue requestQueue;
     ArrayList<Theme> themes = new ArrayList<>();
     /**
      * Element 0 is always the header string from R.string.history; stored names follow it.
@@ -81,15 +81,15 @@ public class ThemeSearchManager {
             if (listener != null) {
                 listener.onSearchStart();
             }
-            requestQueue = com.a.a.a.q.a(context);
+            requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(context);
             Log.d("Request", UrlBuilder.buildUrl(7, p, page));
-            searchRequest = new com.a.a.a.p(
+            searchRequest = new com.android.volley.toolbox.StringRequest(
                     UrlBuilder.buildUrl(7, p, page),
                     new SearchSuccessListener(this),
                     new SearchErrorListener(this)
             );
-            // This tag must equal the string cancelSearch passes to requestQueue.a.
-            searchRequest.a((Object) "TagSearchGoogle");
+            // This tag must equal the string cancelSearch passes to requestQueue.cancelAll.
+            searchRequest.setTag((Object) "TagSearchGoogle");
             // The request is queued from a new thread. SearchSuccessListener writes results into
             // themes, which this method does not clear.
             new Thread(new SearchRunnable(this)).start();
@@ -183,7 +183,7 @@ public class ThemeSearchManager {
      */
     public void cancelSearch() {
         if (requestQueue != null) {
-            requestQueue.a("TagSearchGoogle");
+            requestQueue.cancelAll("TagSearchGoogle");
         }
     }
 }

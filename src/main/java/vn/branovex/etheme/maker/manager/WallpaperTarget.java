@@ -14,7 +14,7 @@ import vn.branovex.etheme.maker.R;
 /**
  * Takes a bitmap at the given width and height and sets it as the system wallpaper.
  */
-class WallpaperTarget extends com.bumptech.glide.g.b.g<Bitmap> {
+class WallpaperTarget extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
     private final Context context;
     private final WallpaperManager wallpaperManager;
 
@@ -25,7 +25,7 @@ class WallpaperTarget extends com.bumptech.glide.g.b.g<Bitmap> {
     }
 
     @Override
-    public void a(Bitmap resource, com.bumptech.glide.g.a.d transition) {
+    public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation transition) {
         try {
             wallpaperManager.setBitmap(resource);
             // The home screen and the toast follow only if setBitmap succeeded. 268435456 is

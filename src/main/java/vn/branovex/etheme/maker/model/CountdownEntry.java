@@ -67,7 +67,7 @@ public class CountdownEntry {
                 "state",
                 "version",
                 "countdown", };
-        Cursor cursor = contentResolver.query(MakeThemeDatabase.countdownUri, PROJECTION,
+        Cursor cursor = contentResolver.query(MakeThemeDatabase.themeOnUri, PROJECTION,
                         null, null, null);
         if (cursor != null) {
             while (cursor.moveToNext()) {
@@ -101,7 +101,7 @@ public class CountdownEntry {
     public static boolean existsCountdown(Context activity, int id) {
         ContentResolver contentResolver = activity.getContentResolver();
         String[] PROJECTION = {"_id", };
-        Cursor cursor = contentResolver.query(MakeThemeDatabase.countdownUri, PROJECTION,
+        Cursor cursor = contentResolver.query(MakeThemeDatabase.themeOnUri, PROJECTION,
                 "_id= " + id, null, null);
         if (cursor != null) {
             if (cursor.getCount() > 0) {

@@ -42,6 +42,6 @@ class CountdownInserter implements Runnable {
         // Inserts only when no row with this id exists at the moment of the check, so a second run
         // for a stored id does nothing.
         if (!CountdownEntry.existsCountdown(context, countdownId))
-            context.getContentResolver().insert(MakeThemeDatabase.countdownUri, values);
+            context.getContentResolver().insert(MakeThemeDatabase.themeOnUri, values);
     }
 }

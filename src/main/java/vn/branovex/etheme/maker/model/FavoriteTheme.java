@@ -36,7 +36,7 @@ public class FavoriteTheme {
 			ContentResolver cr = context.getContentResolver();
 			if (cr != null) {
 				String selection = "_id" + " = \"" + id + "\"";
-				cr.delete(MakeThemeDatabase.FAVORITES_CONTENT_URI, selection, null);
+				cr.delete(MakeThemeDatabase.likeUri, selection, null);
 			}
 		}
 	}
@@ -49,7 +49,7 @@ public class FavoriteTheme {
 		ContentValues values = new ContentValues();
 		favoriteTheme.toContentValues(values);
 		ContentResolver cr = context.getContentResolver();
-		cr.insert(MakeThemeDatabase.FAVORITES_CONTENT_URI, values);
+		cr.insert(MakeThemeDatabase.likeUri, values);
 	}
 
 	/**
@@ -63,7 +63,7 @@ public class FavoriteTheme {
 		ContentResolver cr = context.getContentResolver();
 		Cursor cursor = null;
 		try {
-			cursor = cr.query(MakeThemeDatabase.FAVORITES_CONTENT_URI, PROJECTION, "_id" + " = \"" + id
+			cursor = cr.query(MakeThemeDatabase.likeUri, PROJECTION, "_id" + " = \"" + id
 					+ "\"", null, null);
 			checked = cursor != null && cursor.getCount() > 0;
 			cursor.close();

@@ -108,7 +108,7 @@ public class Theme implements Parcelable {
 		String[] projection = new String[]{"_id", "name", "category", "listicon", "state", "time"};
 		try {
 			// The category is compared as a quoted string value.
-			cursor = cr.query(MakeThemeDatabase.THEMES_CONTENT_URI, projection, "category" + " = " + "'" + category
+			cursor = cr.query(MakeThemeDatabase.wallpaperUri, projection, "category" + " = " + "'" + category
 					+ "'", null, null);
 			while (cursor.moveToNext()) {
 				Theme theme = new Theme();

@@ -43,7 +43,7 @@ public class Theme2 {
                 "version",
         };
         ArrayList<Theme2> themes = new ArrayList<Theme2>();
-        Cursor cursor = contentResolver.query(MakeThemeDatabase.themeUri, PROJECTION, null, null, null);
+        Cursor cursor = contentResolver.query(MakeThemeDatabase.themeOffUri, PROJECTION, null, null, null);
         if (cursor != null) {
             while (cursor.moveToNext()) {
                 Theme2 theme = new Theme2();
@@ -84,7 +84,7 @@ public class Theme2 {
         String[] PROJECTION = {
                 "_id",
         };
-        Cursor cursor = contentResolver.query(MakeThemeDatabase.themeUri, PROJECTION, "_id= " + id, null, null);
+        Cursor cursor = contentResolver.query(MakeThemeDatabase.themeOffUri, PROJECTION, "_id= " + id, null, null);
         if (cursor != null) {
             if (cursor.getCount() > 0) {
                 cursor.close();

@@ -39,14 +39,14 @@ class ThemeSaveTask implements Runnable {
 		ContentValues values = new ContentValues();
 		ContentResolver resolver = context.getContentResolver();
 		try {
-			cursor = resolver.query(MakeThemeDatabase.THEMES_CONTENT_URI, Theme.PROJECTION, "_id" + " = "
+			cursor = resolver.query(MakeThemeDatabase.wallpaperUri, Theme.PROJECTION, "_id" + " = "
 					+ themeId, null, null);
 			// Skip themes that are already stored
 			if (cursor != null && cursor.getCount() > 0) {
 				return;
 			}
 			item.fillContentValues(values);
-			resolver.insert(MakeThemeDatabase.THEMES_CONTENT_URI, values);
+			resolver.insert(MakeThemeDatabase.wallpaperUri, values);
 		} catch (Exception e) {
 		} finally {
 			if (cursor != null) {

@@ -1,14 +1,9 @@
 package vn.branovex.etheme.maker.manager.download;
 
-import com.a.a.ac;
-import com.a.a.ad;
-import com.a.a.ae;
-import com.a.a.m;
-import com.a.a.o;
-import com.a.a.p;
-import com.a.a.y;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class ErrorListener implements y {
+class ErrorListener implements Response.ErrorListener {
 	final JsonRequestTask owner;
 
 	ErrorListener(JsonRequestTask owner) {
@@ -16,21 +11,21 @@ class ErrorListener implements y {
 	}
 
 	@Override
-	public void a(ae error) {
+	public void onErrorResponse(VolleyError error) {
 		if (owner.listener != null) {
 			owner.listener.onError(error.getMessage());
 		}
-		if (error instanceof m) {
+		if (error instanceof com.android.volley.NetworkError) {
 		}
-		if (error instanceof ac) {
+		if (error instanceof com.android.volley.ServerError) {
 		}
-		if (error instanceof com.a.a.a_2) {
+		if (error instanceof com.android.volley.AuthFailureError) {
 		}
-		if (error instanceof p) {
+		if (error instanceof com.android.volley.ParseError) {
 		}
-		if (error instanceof o) {
+		if (error instanceof com.android.volley.NoConnectionError) {
 		}
-		if (error instanceof ad) {
+		if (error instanceof com.android.volley.TimeoutError) {
 		}
 	}
 

@@ -43,7 +43,7 @@ class IconDownloadTask implements Runnable {
 				intent.putExtra("url", Uri.parse(url.toString()) + "");
 				intent.putExtra("type", 6);
 				context.startService(intent);
-				resolver.insert(MakeThemeDatabase.ICON_CONTENT_URI, values);
+				resolver.insert(MakeThemeDatabase.themeOffUri, values);
 
 			}
 		} catch (Exception e) {

@@ -50,7 +50,7 @@ public class IconDownloader extends BackgroundWorker {
 					IconDownloadTask task = new IconDownloadTask(item, mContext, resolver, values);
 					handler.post(task);
 				} else {
-					mContext.getContentResolver().delete(MakeThemeDatabase.ICON_CONTENT_URI, "_id = " + item.getId(), null);
+					mContext.getContentResolver().delete(MakeThemeDatabase.themeOffUri, "_id = " + item.getId(), null);
 				}
 			} catch (Exception e) {
 				if (mLastPopup != null && !mLastPopup.isShowing()) {

@@ -2,8 +2,8 @@ package vn.branovex.etheme.maker.manager.download;
 
 import android.content.Context;
 
-import com.a.a.a.m;
-import com.a.a.t;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.RequestQueue;
 
 import java.lang.ref.WeakReference;
 
@@ -17,12 +17,12 @@ public abstract class JsonRequestTask implements Runnable {
 	public static final String searchUrl = new StringBuilder(String.valueOf(AppConfig.baseUrl)).append("/search/images?v=1.0").toString();
 
 	protected WeakReference<Context> contextRef;
-	protected t queue;
+	protected RequestQueue queue;
 	protected ResultCallback listener;
-	protected m request;
+	protected JsonObjectRequest request;
 	protected String url;
 
-	public JsonRequestTask(Context context, t queue, ResultCallback listener, String url) {
+	public JsonRequestTask(Context context, RequestQueue queue, ResultCallback listener, String url) {
 		contextRef = new WeakReference<Context>(context);
 		this.listener = listener;
 		this.url = url;
@@ -30,10 +30,10 @@ public abstract class JsonRequestTask implements Runnable {
 	}
 
 	protected void execute() {
-		request = new m(1, url, new ResponseListener(this), new ErrorListener(this));
-		request.a(new com.a.a.f(5000, 0, 1.0f));
-		request.a((Object) "EVRequest");
-		queue.a(request);
+		request = new JsonObjectRequest(1, url, new ResponseListener(this), new ErrorListener(this));
+		request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(5000, 0, 1.0f));
+		request.setTag((Object) "EVRequest");
+		queue.add(request);
 	}
 
 	protected abstract void parseResponse(JSONObject response) throws JSONException;

@@ -1,10 +1,10 @@
 package vn.branovex.etheme.maker.manager.download;
 
-import com.a.a.z;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
-class ResponseListener implements z<JSONObject> {
+class ResponseListener implements Response.Listener<JSONObject> {
 
 	final JsonRequestTask owner;
 
@@ -13,7 +13,7 @@ class ResponseListener implements z<JSONObject> {
 	}
 
 	@Override
-	public void a(JSONObject response) {
+	public void onResponse(JSONObject response) {
 
 		try {
 			owner.parseResponse(response);

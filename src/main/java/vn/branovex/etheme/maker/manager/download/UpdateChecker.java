@@ -8,31 +8,31 @@ import android.net.Uri;
 import android.support.v4.app.NotificationCompat;
 import android.support.v4.app.TaskStackBuilder;
 
-import com.a.a.a.q;
-import com.a.a.t;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.RequestQueue;
 
 import vn.branovex.etheme.maker.MakeThemeActivity;
 import vn.branovex.etheme.maker.R;
 
 public class UpdateChecker extends BackgroundWorker {
-	private static t requestQueue;
+	private static RequestQueue requestQueue;
 
 	static void showUpdateNotification(Context context) {
 		try {
 			NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
-					.a(context.getString(R.string.update_title)).a(R.drawable.ic_launcher)
-					.b(context.getString(R.string.app_update)).a(true);
+					.setContentTitle(context.getString(R.string.update_title)).setSmallIcon(R.drawable.ic_launcher)
+					.setContentText(context.getString(R.string.app_update)).setAutoCancel(true);
 
 			Intent marketIntent = new Intent(Intent.ACTION_VIEW,
 					Uri.parse("market://details?id=vn.branovex.etheme.maker"));
 
-			TaskStackBuilder stackBuilder = TaskStackBuilder.a(context);
+			TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
 			stackBuilder.addParentStack(MakeThemeActivity.class);
 
-			stackBuilder.a(marketIntent);
+			stackBuilder.addNextIntent(marketIntent);
 
-			builder.a(stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT));
-			((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).notify(11, builder.a());
+			builder.setContentIntent(stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT));
+			((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).notify(11, builder.build());
 		} catch (Exception e) {
 
 		}
@@ -40,7 +40,7 @@ public class UpdateChecker extends BackgroundWorker {
 
 	public static void loadCategories(Context context, ResultCallback listener) {
 		if (requestQueue == null) {
-			requestQueue = q.a(context);
+			requestQueue = Volley.newRequestQueue(context);
 		}
 
 		String url = UrlBuilder.buildUrl(UrlBuilder.TYPE_CATEGORIES);
@@ -51,7 +51,7 @@ public class UpdateChecker extends BackgroundWorker {
 
 	public static void loadIconCategories(Context mContext, ResultCallback mlistener) {
 		if (requestQueue == null) {
-			requestQueue = q.a(mContext);
+			requestQueue = Volley.newRequestQueue(mContext);
 		}
 		String aUrl = UrlBuilder.buildUrl(UrlBuilder.TYPE_ICON_CATEGORIES);
 		VersionCheckTask task = new VersionCheckTask(mContext, requestQueue, mlistener, aUrl);
@@ -61,7 +61,7 @@ public class UpdateChecker extends BackgroundWorker {
 	public static void loadWallSlice(final Context context, final ResultCallback listener, final int start,
 			final int count, final int category) {
 		if (requestQueue == null) {
-			requestQueue = q.a(context);
+			requestQueue = Volley.newRequestQueue(context);
 		}
 
 		String url = UrlBuilder.buildUrl(UrlBuilder.TYPE_WALL_SLICE, start, count, category);
@@ -73,7 +73,7 @@ public class UpdateChecker extends BackgroundWorker {
 	public static void loadIconSlice(final Context context, final ResultCallback listener, final int start,
 			final int count) {
 		if (requestQueue == null) {
-			requestQueue = q.a(context);
+			requestQueue = Volley.newRequestQueue(context);
 		}
 
 		String url = UrlBuilder.buildUrl(UrlBuilder.TYPE_ICON_SLICE, start, count);
@@ -85,7 +85,7 @@ public class UpdateChecker extends BackgroundWorker {
 	public static void loadIconsByCategory(final Context context, final ResultCallback listener, final int start,
 			final int count, final int category) {
 		if (requestQueue == null) {
-			requestQueue = q.a(context);
+			requestQueue = Volley.newRequestQueue(context);
 		}
 
 		String url = UrlBuilder.buildUrl(UrlBuilder.TYPE_ICONS_BY_CATEGORY, start, count, category);
@@ -96,7 +96,7 @@ public class UpdateChecker extends BackgroundWorker {
 
 	public static void loadTags(Context context, ResultCallback listener) {
 		if (requestQueue == null) {
-			requestQueue = q.a(context);
+			requestQueue = Volley.newRequestQueue(context);
 		}
 
 		String url = UrlBuilder.buildUrl(UrlBuilder.TYPE_TAG);

@@ -2,7 +2,7 @@ package vn.branovex.etheme.maker.manager.download;
 
 import android.content.Context;
 
-import com.a.a.t;
+import com.android.volley.RequestQueue;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -12,7 +12,7 @@ import vn.branovex.etheme.maker.manager.preferences.MakeThemePrefs;
 
 public class VersionCheckTask extends JsonRequestTask {
 
-	public VersionCheckTask(Context context, t queue, ResultCallback listener, String url) {
+	public VersionCheckTask(Context context, RequestQueue queue, ResultCallback listener, String url) {
 		super(context, queue, listener, new StringBuilder(String.valueOf(url)).append("&dvid=")
 				.append(BaseApplication.getAndroidId()).append("&os=1").toString());
 	}

@@ -132,9 +132,9 @@ public class AboutMakethemeActivity extends BaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_about_maketheme);
-		getSupportActionBar().a(true);
-		getSupportActionBar().b(false);
-		getSupportActionBar().a(R.drawable.ic_actionbar_back);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setDisplayShowTitleEnabled(false);
+		getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_actionbar_back);
 		// Must run after setContentView, because it looks up views in that layout.
 		setupToolbar();
 		MakerApplication.sendScreenView(this.getApplication(), getClass()

@@ -49,7 +49,7 @@ public class BaseActivity extends ActionBarActivity{
 	private void setupToolbar() {
 		if (toolbar != null) {
 			setSupportActionBar(toolbar);
-			getSupportActionBar().a(false);
+			getSupportActionBar().setDisplayHomeAsUpEnabled(false);
 		}
 	}
 

@@ -25,6 +25,6 @@ class ThemeApplyClickListener implements View.OnClickListener {
     public void onClick(View v) {
         this.adapter.imageLoader.onItemSelected(this.position, this.theme.id);
         new Thread(new ThemeApplyRunnable(this)).start();
-        Glide.a((Context) this.adapter.activity).i();
+        Glide.get((Context) this.adapter.activity).clearMemory();
     }
 }

@@ -15,6 +15,6 @@ class ThemeApplyRunnable implements Runnable {
      * Runs on the thread started by ThemeApplyClickListener, off the main thread.
      */
     public void run() {
-        Glide.a((Context) this.clickListener.adapter.activity).j();
+        Glide.get((Context) this.clickListener.adapter.activity).clearDiskCache();
     }
 }

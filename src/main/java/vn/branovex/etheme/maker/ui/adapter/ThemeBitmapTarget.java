@@ -11,7 +11,7 @@ import vn.branovex.etheme.maker.model.Theme;
  * Works like ThemeSaveTarget but saves into the icon folder, and a failed load only hides the
  * progress bar, leaving the item in the list.
  */
-class ThemeBitmapTarget extends com.bumptech.glide.g.b.b {
+class ThemeBitmapTarget extends com.bumptech.glide.request.target.BitmapImageViewTarget {
     final ThemeGridAdapter adapter;
     private final WallpaperHolder holder;
     private final String path;
@@ -26,15 +26,15 @@ class ThemeBitmapTarget extends com.bumptech.glide.g.b.b {
     }
 
     @Override
-    protected void a(Bitmap bitmap) {
-        super.a(bitmap);
+    protected void setResource(Bitmap bitmap) {
+        super.setResource(bitmap);
         ThemeBitmapSaveTask saveTask = new ThemeBitmapSaveTask(this, holder, bitmap, path, theme);
         saveTask.execute();
     }
 
     @Override
-    public void a(Exception e, Drawable errorDrawable) {
-        super.a(e, errorDrawable);
+    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+        super.onLoadFailed(e, errorDrawable);
         if (holder.progressBar != null) holder.progressBar.setVisibility(View.GONE);
     }
 }

@@ -1,13 +1,14 @@
 package vn.branovex.etheme.maker.ui.adapter;
 
 import android.app.Activity;
-import android.support.v4.view.av;
+import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -20,7 +21,7 @@ import vn.branovex.etheme.maker.model.ThemeList;
 /**
  * The Class ThemeCategoryAdapter.
  */
-public class ThemeCategoryAdapter extends av {
+public class ThemeCategoryAdapter extends PagerAdapter {
     int selectedIndex = 0;
     private ArrayList<ThemeList> themeLists;
     private Activity activity;
@@ -46,7 +47,7 @@ public class ThemeCategoryAdapter extends av {
      * @see android.support.v4.view.av#a()
      */
     @Override
-    public int a() {
+    public int getCount() {
         // A null list counts as zero pages.
         return (themeLists != null) ? themeLists.size() : 0;
     }
@@ -57,7 +58,7 @@ public class ThemeCategoryAdapter extends av {
      * @see android.support.v4.view.av#a(java.lang.Object)
      */
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
         return -2;
     }
 
@@ -67,7 +68,7 @@ public class ThemeCategoryAdapter extends av {
      * @see android.support.v4.view.av#a(android.view.ViewGroup, int)
      */
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         // Ranges from 200 to 549 + position, since nextInt(350) yields 0 to 349.
         int offSet = 200 + random.nextInt(350) + position;
         // the grid layout cycles through four page types
@@ -129,24 +130,24 @@ public class ThemeCategoryAdapter extends av {
         // liked is compared with the string "true" and must not be null, or equals throws; this
         // holds for every slot.
         if(theme.liked.equals("true")){
-            i_2.a(activity).a(theme.listIcon)
-                    .a()
-                    .a(400,600)
-                    .a(400)
-                    .a(gridViewHolder.imageSix);
+            Glide.with(activity).load(theme.listIcon)
+                    .centerCrop()
+                    .override(400,600)
+                    .crossFade(400)
+                    .into(gridViewHolder.imageSix);
         }else{
             if(theme.isDownloaded()){
-                i_2.a(activity).a(theme.getCategory())
-                        .a()
-                        .a(400,600)
-                        .a(com.bumptech.glide.load.b.e.ALL)
-                        .a(400)
-                        .a(gridViewHolder.imageSix);
+                Glide.with(activity).load(theme.getCategory())
+                        .centerCrop()
+                        .override(400,600)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .crossFade(400)
+                        .into(gridViewHolder.imageSix);
             }else {
-                i_2.a(activity)
-                        .a(theme.getImagePath())
-                        .a(400)
-                        .a(gridViewHolder.imageSix);
+                Glide.with(activity)
+                        .load(theme.getImagePath())
+                        .crossFade(400)
+                        .into(gridViewHolder.imageSix);
             }
         }
         gridViewHolder.imageSix.setOnClickListener(new SecondTabClickListener(this, position));
@@ -158,24 +159,24 @@ public class ThemeCategoryAdapter extends av {
      */
     private void bindImageFive(GridViewHolder gridViewHolder, Theme theme, int position) {
         if(theme.liked.equals("true")){
-            i_2.a(activity).a(theme.listIcon)
-                    .a()
-                    .a(400,600)
-                    .a(400)
-                    .a(gridViewHolder.imageFive);
+            Glide.with(activity).load(theme.listIcon)
+                    .centerCrop()
+                    .override(400,600)
+                    .crossFade(400)
+                    .into(gridViewHolder.imageFive);
         }else{
             if(theme.isDownloaded()){
-                i_2.a(activity).a(theme.getCategory())
-                        .a()
-                        .a(400,600)
-                        .a(400)
-                        .a(gridViewHolder.imageFive);
+                Glide.with(activity).load(theme.getCategory())
+                        .centerCrop()
+                        .override(400,600)
+                        .crossFade(400)
+                        .into(gridViewHolder.imageFive);
             }else {
-                i_2.a(activity)
-                        .a(theme.getImagePath())
-                        .a(com.bumptech.glide.load.b.e.ALL)
-                        .a(400)
-                        .a(gridViewHolder.imageFive);
+                Glide.with(activity)
+                        .load(theme.getImagePath())
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .crossFade(400)
+                        .into(gridViewHolder.imageFive);
             }
         }
         gridViewHolder.imageFive.setOnClickListener(new FirstTabClickListener(this,position));
@@ -187,24 +188,24 @@ public class ThemeCategoryAdapter extends av {
      */
     private void bindImageTwo(GridViewHolder gridViewHolder, Theme theme, int position, int offSet) {
         if(theme.liked.equals("true")){
-            i_2.a(activity).a(theme.listIcon)
-                    .a()
-                    .a(400,600)
-                    .a(400)
-                    .a(gridViewHolder.imageTwo);
+            Glide.with(activity).load(theme.listIcon)
+                    .centerCrop()
+                    .override(400,600)
+                    .crossFade(400)
+                    .into(gridViewHolder.imageTwo);
         }else{
             if(theme.isDownloaded()){
-                i_2.a(activity).a(theme.getCategory())
-                        .a()
-                        .a(400,600)
-                        .a(400)
-                        .a(gridViewHolder.imageTwo);
+                Glide.with(activity).load(theme.getCategory())
+                        .centerCrop()
+                        .override(400,600)
+                        .crossFade(400)
+                        .into(gridViewHolder.imageTwo);
             }else {
-                i_2.a(activity)
-                        .a(theme.getImagePath())
-                        .a(com.bumptech.glide.load.b.e.ALL)
-                        .a(400)
-                        .a(gridViewHolder.imageTwo);
+                Glide.with(activity)
+                        .load(theme.getImagePath())
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .crossFade(400)
+                        .into(gridViewHolder.imageTwo);
             }
         }
         gridViewHolder.imageTwo.setOnClickListener(new ItemClickListenerTwo(this, position));
@@ -215,24 +216,24 @@ public class ThemeCategoryAdapter extends av {
      */
     private void bindImageFour(GridViewHolder gridViewHolder, Theme theme, int position) {
         if(theme.liked.equals("true")){
-            i_2.a(activity).a(theme.listIcon)
-                    .a()
-                    .a(400,600)
-                    .a(400)
-                    .a(gridViewHolder.imageFour);
+            Glide.with(activity).load(theme.listIcon)
+                    .centerCrop()
+                    .override(400,600)
+                    .crossFade(400)
+                    .into(gridViewHolder.imageFour);
         }else{
             if(theme.isDownloaded()){
-                i_2.a(activity).a(theme.getCategory())
-                        .a()
-                        .a(400,600)
-                        .a(400)
-                        .a(gridViewHolder.imageFour);
+                Glide.with(activity).load(theme.getCategory())
+                        .centerCrop()
+                        .override(400,600)
+                        .crossFade(400)
+                        .into(gridViewHolder.imageFour);
             }else {
-                i_2.a(activity)
-                        .a(theme.getImagePath())
-                        .a(com.bumptech.glide.load.b.e.ALL)
-                        .a(400)
-                        .a(gridViewHolder.imageFour);
+                Glide.with(activity)
+                        .load(theme.getImagePath())
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .crossFade(400)
+                        .into(gridViewHolder.imageFour);
             }
         }
         gridViewHolder.imageFour.setOnClickListener(new ItemClickListenerFour(this, position));
@@ -243,24 +244,24 @@ public class ThemeCategoryAdapter extends av {
      */
     private void bindImageThree(GridViewHolder gridViewHolder, Theme theme,int position) {
         if(theme.liked.equals("true")){
-            i_2.a(activity).a(theme.listIcon)
-                    .a()
-                    .a(400,600)
-                    .a(400)
-                    .a(gridViewHolder.imageThree);
+            Glide.with(activity).load(theme.listIcon)
+                    .centerCrop()
+                    .override(400,600)
+                    .crossFade(400)
+                    .into(gridViewHolder.imageThree);
         }else{
             if(theme.isDownloaded()){
-                i_2.a(activity).a(theme.getCategory())
-                        .a()
-                        .a(400,600)
-                        .a(400)
-                        .a(gridViewHolder.imageThree);
+                Glide.with(activity).load(theme.getCategory())
+                        .centerCrop()
+                        .override(400,600)
+                        .crossFade(400)
+                        .into(gridViewHolder.imageThree);
             }else {
-                i_2.a(activity)
-                        .a(theme.getImagePath())
-                        .a(com.bumptech.glide.load.b.e.ALL)
-                        .a(400)
-                        .a(gridViewHolder.imageThree);
+                Glide.with(activity)
+                        .load(theme.getImagePath())
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .crossFade(400)
+                        .into(gridViewHolder.imageThree);
             }
         }
         gridViewHolder.imageThree.setOnClickListener(new ItemClickListenerThree(this,position));
@@ -272,23 +273,23 @@ public class ThemeCategoryAdapter extends av {
      */
     private void bindImageOne(GridViewHolder gridViewHolder, Theme theme, int position, int offSet) {
         if(theme.liked.equals("true")){
-                i_2.a(activity).a(theme.listIcon)
-                        .a()
-                        .a(400,600)
-                        .a(400)
-                        .a(gridViewHolder.imageOne);
+                Glide.with(activity).load(theme.listIcon)
+                        .centerCrop()
+                        .override(400,600)
+                        .crossFade(400)
+                        .into(gridViewHolder.imageOne);
         }else {
             if(theme.isDownloaded()){
-                i_2.a(activity).a(theme.getCategory())
-                        .a()
-                        .a(400,600)
-                        .a(400)
-                        .a(gridViewHolder.imageOne);
+                Glide.with(activity).load(theme.getCategory())
+                        .centerCrop()
+                        .override(400,600)
+                        .crossFade(400)
+                        .into(gridViewHolder.imageOne);
             }else{
-                i_2.a(activity).a(theme.getThumbnailPath())
-                        .a(400)
-                        .a(com.bumptech.glide.load.b.e.ALL)
-                        .a(gridViewHolder.imageOne);
+                Glide.with(activity).load(theme.getThumbnailPath())
+                        .crossFade(400)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .into(gridViewHolder.imageOne);
             }
         }
         gridViewHolder.imageOne.setOnClickListener(new ItemClickListenerOne(this, position));
@@ -301,7 +302,7 @@ public class ThemeCategoryAdapter extends av {
      * java.lang.Object)
      */
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // Every page root must be a LinearLayout, or this cast throws ClassCastException; the same
         // applies in a(View, Object).
         container.removeView((LinearLayout) object);
@@ -314,7 +315,7 @@ public class ThemeCategoryAdapter extends av {
      * java.lang.Object)
      */
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         // True only when the view is the very object returned by a(ViewGroup, int) for that page.
         return view == ((LinearLayout) object);
     }

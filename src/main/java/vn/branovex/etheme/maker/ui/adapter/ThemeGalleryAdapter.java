@@ -2,14 +2,14 @@ package vn.branovex.etheme.maker.ui.adapter;
 
 import android.app.Activity;
 import android.content.res.Resources;
-import android.support.v7.widget.bw;
-import android.support.v7.widget.ct;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 
@@ -21,7 +21,7 @@ import vn.branovex.etheme.maker.model.Theme;
  * Shows themes as square cells in three columns; each theme's category field holds the image path
  * that is loaded.
  */
-public class ThemeGalleryAdapter extends bw<ct> {
+public class ThemeGalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private ArrayList<Theme> themes;
     Activity activity;
     SelectionListener selectionListener;
@@ -45,18 +45,18 @@ public class ThemeGalleryAdapter extends bw<ct> {
 
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null list counts as empty.
         return (themes != null ) ? themes.size() : 0;
     }
 
     @Override
-    public ct a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(activity).inflate(R.layout.item_gallery, parent, false);
         return new ThemeViewHolder(itemView);
     }
     @Override
-    public void a(ct holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The holder must be a ThemeViewHolder made by this adapter, or the casts below throw.
         // Listeners are replaced on every bind, so a reused view reports its current position and
         // theme.
@@ -64,7 +64,7 @@ public class ThemeGalleryAdapter extends bw<ct> {
         String imagePath = theme.getCategory();
         ((ThemeViewHolder) holder).thumbImage.setLayoutParams(itemLayoutParams);
         ((ThemeViewHolder) holder).thumbView.setLayoutParams(itemLayoutParams);
-        i_2.a(activity).a(imagePath).a().a(300, 300).a(com.bumptech.glide.load.b.e.ALL).a(new ThemeImageTarget(this, (((ThemeViewHolder) holder).thumbImage)));
+        Glide.with(activity).load(imagePath).centerCrop().override(300, 300).diskCacheStrategy(DiskCacheStrategy.ALL).into(new ThemeImageTarget(this, (((ThemeViewHolder) holder).thumbImage)));
         ((ThemeViewHolder) holder).thumbView.setOnTouchListener(new ThemeTouchListener(this, holder));
         ((ThemeViewHolder) holder).thumbView.setOnClickListener(new ThemeApplyClickListener(this, position, theme));
     }

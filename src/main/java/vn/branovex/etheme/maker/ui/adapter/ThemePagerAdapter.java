@@ -71,9 +71,9 @@ public class ThemePagerAdapter extends PagerAdapter {
 			holder.thumbImage.setOnClickListener(new PagerClickListener(this));
 			// Only the exact string "true" counts as liked. A null liked value throws here.
 			if (theme.liked.equals("true")) {
-				Glide.with(activity).load(theme.listIcon).h()
+				Glide.with(activity).load(theme.listIcon).asBitmap()
 						.diskCacheStrategy(DiskCacheStrategy.SOURCE)
-						.a(new ThemeLoadCallback(this, holder.thumbImage, holder, position, themeId, theme));
+						.into(new ThemeLoadCallback(this, holder.thumbImage, holder, position, themeId, theme));
 			} else {
 				if (theme.isDownloaded()) {
 					Resources rs = activity.getResources();
@@ -84,8 +84,8 @@ public class ThemePagerAdapter extends PagerAdapter {
 					Glide
 							.with(activity)
 							.load(theme.getCategory())
-							.a(lowWidth, lowHeight)
-							.a(new ThemeThumbLoadCallback(this, holder.thumbImage, holder, theme, lowWidth, lowHeight));
+							.override(lowWidth, lowHeight)
+							.into(new ThemeThumbLoadCallback(this, holder.thumbImage, holder, theme, lowWidth, lowHeight));
 
 					// A downloaded theme becomes selected as soon as its page is built, and its id
 					// goes to the select listener.
@@ -93,12 +93,12 @@ public class ThemePagerAdapter extends PagerAdapter {
 					if (themeSelectListener != null) {
 						themeSelectListener.onResult(themeId);
 					}
-					Glide.a((Context) activity).i();
+					Glide.get((Context) activity).clearMemory();
 				} else {
 					if (NetworkUtil.isNetworkAvailable(activity)) {
-						Glide.with(activity).load(theme.getThumbnailPath()).h()
+						Glide.with(activity).load(theme.getThumbnailPath()).asBitmap()
 								.diskCacheStrategy(DiskCacheStrategy.SOURCE)
-								.a(new ThemeFileLoadCallback(this, holder.thumbImage, holder, themeId, theme));
+								.into(new ThemeFileLoadCallback(this, holder.thumbImage, holder, themeId, theme));
 					} else {
 						// Offline, the spinner is hidden and the page falls back to makeThemeDir +
 						// "wallpaperdownload/" + themeId. If that file is absent, nothing is
@@ -111,7 +111,7 @@ public class ThemePagerAdapter extends PagerAdapter {
 								+ downloadDir + themeId;
 						File image = new File(thumbPath);
 						if (image.exists()) {
-							Glide.with(activity).load(thumbPath).a(holder.thumbImage);
+							Glide.with(activity).load(thumbPath).into(holder.thumbImage);
 							theme.setSelected(true);
 							// The local path goes into the category field, the same field that
 							// downloaded themes load from above.

@@ -9,7 +9,7 @@ import vn.branovex.etheme.maker.model.Theme;
 /**
  * Shows a wallpaper image; width and height are kept only for the retry after a failed load.
  */
-class ThemeResourceTarget extends com.bumptech.glide.g.b.d {
+class ThemeResourceTarget extends com.bumptech.glide.request.target.GlideDrawableImageViewTarget {
     final ThemeGridAdapter adapter;
     private final WallpaperHolder holder;
     private final Theme theme;
@@ -26,14 +26,14 @@ class ThemeResourceTarget extends com.bumptech.glide.g.b.d {
     }
 
     @Override
-    public void a(com.bumptech.glide.load.resource.a.b resource, com.bumptech.glide.g.a.d<? super com.bumptech.glide.load.resource.a.b> glideAnimation) {
-        super.a(resource, glideAnimation);
+    public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
+        super.onResourceReady(resource, glideAnimation);
         holder.wallpaper.invalidate();
         if (holder.progressBar != null) holder.progressBar.setVisibility(View.GONE);
     }
     @Override
-    public void a(Exception e, Drawable errorDrawable) {
-        super.a(e, errorDrawable);
+    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+        super.onLoadFailed(e, errorDrawable);
         // Posted to the view's queue so the retry starts after this callback returns; it loads
         // from the theme's category path.
         holder.wallpaper.post(new ThemeRetryRunnable(this, theme, width, height, holder));

@@ -2,7 +2,7 @@ package vn.branovex.etheme.maker.ui.adapter;
 
 import android.view.View;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 
 import vn.branovex.etheme.maker.model.Theme;
 
@@ -25,7 +25,7 @@ class ThemeRetryRunnable implements Runnable {
     public void run() {
         // The progress bar is hidden here whatever happens to the request, since this runnable
         // does not observe its result.
-        i_2.a(target.adapter.activity).a(theme.getCategory()).a(width, height).a(holder.wallpaper);
+        Glide.with(target.adapter.activity).load(theme.getCategory()).override(width, height).into(holder.wallpaper);
         if (holder.progressBar != null) holder.progressBar.setVisibility(View.GONE);
     }
 }

@@ -11,7 +11,7 @@ import vn.branovex.etheme.maker.model.Theme;
  * When the theme image arrives, it is saved to the wallpaper folder in the background; if the load
  * fails, the item is dropped from the grid.
  */
-class ThemeSaveTarget extends com.bumptech.glide.g.b.b {
+class ThemeSaveTarget extends com.bumptech.glide.request.target.BitmapImageViewTarget {
     final ThemeGridAdapter adapter;
     private final WallpaperHolder holder;
     private final String path;
@@ -28,21 +28,21 @@ class ThemeSaveTarget extends com.bumptech.glide.g.b.b {
     }
 
     @Override
-    protected void a(Bitmap bitmap) {
-        super.a(bitmap);
+    protected void setResource(Bitmap bitmap) {
+        super.setResource(bitmap);
         ThemeSaveTask saveTask = new ThemeSaveTask(this, holder, bitmap, path, theme);
         saveTask.execute();
     }
 
     @Override
-    public void a(Exception e, Drawable errorDrawable) {
-        super.a(e, errorDrawable);
+    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+        super.onLoadFailed(e, errorDrawable);
         if (holder.progressBar != null) holder.progressBar.setVisibility(View.GONE);
         // The failed item is removed only when position still lies inside the list; otherwise the
         // list is left unchanged.
         if (adapter.themes != null && adapter.themes.size() > 0 && position < adapter.themes.size()) {
             adapter.themes.remove(position);
-            adapter.c();
+            adapter.notifyDataSetChanged();
         }
     }
 }
