@@ -13,6 +13,9 @@ import android.provider.Settings;
 import java.io.IOException;
 
 public class AdUtils {
+
+    /** The command whose exit code tells whether the network answers; runs point it at this machine. */
+    public static String pingCommand = "/system/bin/ping -c 1 8.8.8.8";
     public static float getDensity(Context context){
         return context.getResources().getDisplayMetrics().density;
     }
@@ -83,7 +86,7 @@ public class AdUtils {
         boolean hasInternetAccess = false;
         Runtime runtime = Runtime.getRuntime();
         try {
-            Process ipProcess = runtime.exec("/system/bin/ping -c 1 8.8.8.8");
+            Process ipProcess = runtime.exec(pingCommand);
             int     exitValue = ipProcess.waitFor();
             if (exitValue == 0) {
                 hasInternetAccess = true;
