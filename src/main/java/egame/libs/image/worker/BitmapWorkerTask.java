@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference;
 /**
  * The actual AsyncTask that will process the image.
  */
-class BitmapWorkerTask extends AsyncTask2<Void, Void, BitmapDrawable> {
+class BitmapWorkerTask extends android.os.AsyncTask<Void, Void, BitmapDrawable> {
     final ImageWorker imageWorker;
     Object data;
     /**
@@ -98,7 +98,7 @@ class BitmapWorkerTask extends AsyncTask2<Void, Void, BitmapDrawable> {
         // here, if it was, and the thread is still running, we may as well add the processed
         // bitmap to our cache as it might be used again in the future
         if (bitmap != null) {
-            if (ApiUtils.isRecyclingSupported()) {
+            if (egame.launcher.dev.emakerlib.b.AppConfig.isApi11) {
                 drawable = new BitmapDrawable(imageWorker.resources, bitmap);
             } else {
                 drawable = new RecyclingBitmapDrawable(imageWorker.resources, bitmap);

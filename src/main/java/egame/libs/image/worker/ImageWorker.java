@@ -36,6 +36,10 @@ public abstract class ImageWorker {
     final Object pauseWorkLock = new Object();
     protected Resources resources;
 
+    public void setFadeIn(boolean fadeIn) {
+        this.fadeIn = fadeIn;
+    }
+
     protected ImageWorker(Context context) {
         this.resources = context.getResources();
     }
@@ -98,7 +102,7 @@ public abstract class ImageWorker {
 
     protected abstract Bitmap processBitmap(Object data, String imgPath);
 
-    protected void clearCache() {
+    public void clearCache() {
         if (imageCache != null) {
             imageCache.clearCache();
         }
@@ -130,7 +134,7 @@ public abstract class ImageWorker {
             // this view.
             final AsyncDrawable asyncDrawable = new AsyncDrawable(resources, loadingBitmap, task);
             imageView.setImageDrawable(asyncDrawable);
-            task.executeOnExecutor(AsyncTask2.THREAD_POOL_EXECUTOR);
+            task.executeOnExecutor(android.os.AsyncTask.THREAD_POOL_EXECUTOR);
         }
     }
 
@@ -141,7 +145,7 @@ public abstract class ImageWorker {
         this.setPauseWork(false);
     }
 
-    protected void flushCache() {
+    public void flushCache() {
         if (imageCache != null) {
             imageCache.flush();
         }

@@ -347,13 +347,13 @@ public class AdLineView extends AdBaseView {
 	 * A null bitmap keeps the ad's existing icon, but the ad is still attached and shown with a
 	 * shake.
 	 */
-	private void applyIcon(AdIcon ad, Bitmap fullBitmap) {
+	void applyIcon(AdIcon ad, Bitmap fullBitmap) {
 		if (fullBitmap != null) {
 			Bitmap scaled = Bitmap.createScaledBitmap(fullBitmap,  IconDimens.iconSize,  IconDimens.iconSize , true);
 			ad.icon = AdUtils.createCircleBitmap(scaled);
 		}
 		ad.activity = activity;
-		ad.dialogCallback = visibilityCallback;
+		ad.dialogTemplate = visibilityCallback;
 		this.setAdApp(ad);
 	}
 

@@ -32,7 +32,7 @@ class ApplyDialogListener implements DialogInterface.OnClickListener {
                     task.listener.activity, true);
         } else {
             BaseApplication.sendEvent(task.listener.activity, "Click", "Don't apply");
-            task.listener.activity.iconPackAdapter
+            task.listener.activity.themeDialog
                     .dismiss();
         }
     }

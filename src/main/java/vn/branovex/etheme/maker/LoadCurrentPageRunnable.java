@@ -15,12 +15,12 @@ class LoadCurrentPageRunnable implements Runnable {
 
     @Override
     public void run() {
-        // loadPosition is read when the runnable runs, so it uses the value current at that
+        // currentCategory is read when the runnable runs, so it uses the value current at that
         // moment.
         activity.themeManager
-                .loadThemeAsync(
+                .loadThemes(
                         activity,
-                        activity.loadPosition,
+                        activity.currentCategory,
                         false);
     }
 

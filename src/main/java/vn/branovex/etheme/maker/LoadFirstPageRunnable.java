@@ -16,14 +16,14 @@ class LoadFirstPageRunnable implements Runnable {
 
     @Override
     public void run() {
-        // This matches LoadThemePageRunnable, but reads activity.loadPosition when run rather than
+        // This matches LoadThemePageRunnable, but reads activity.currentCategory when run rather than
         // a position fixed at construction.
         activity.themeManager
                 .loadIconPageCached(
                         activity,
                         0,
                         12,
-                        activity.loadPosition,
+                        activity.currentCategory,
                         false);
     }
 

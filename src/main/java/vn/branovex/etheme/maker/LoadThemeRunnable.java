@@ -19,10 +19,10 @@ class LoadThemeRunnable implements Runnable {
 
     @Override
     public void run() {
-        // This loads for the position captured at construction, not activity.loadPosition as
+        // This loads for the position captured at construction, not activity.currentCategory as
         // LoadCurrentPageRunnable does.
         activity.themeManager
-                .loadThemeAsync(
+                .loadThemes(
                         activity,
                         position,
                         false);

@@ -40,11 +40,10 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
 import egame.launcher.dev.emakerlib.b.AppConfig;
-import egame.launcher.dev.emakerlib.data.CapturePrefs;
 import egame.launcher.dev.emakerlib.ui.LoadingLayout;
 import egame.launcher.dev.emakerlib.c.NetworkUtil;
 import egame.vn.eadvertlibs.ui.AdLineView;
-import egame.vn.eadvertlibs.util.AdUtils;
+import egame.vn.eadvertlibs.helper.AdSettings;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -54,7 +53,7 @@ import java.util.Map;
 
 import vn.branovex.etheme.maker.base.BaseApplication;
 import vn.branovex.etheme.maker.base.MakerApplication;
-import vn.branovex.etheme.maker.base.data.AdConfig;
+import vn.branovex.etheme.maker.base.data.EgAdAppsContract;
 import vn.branovex.etheme.maker.manager.ApplyResultListener;
 import vn.branovex.etheme.maker.manager.ThemeManager;
 import vn.branovex.etheme.maker.manager.listener.LoadStateListener;
@@ -63,6 +62,7 @@ import vn.branovex.etheme.maker.manager.listener.ScrollPositionListener;
 import vn.branovex.etheme.maker.manager.menu.MenuBuilder;
 import vn.branovex.etheme.maker.manager.menu.MenuListener;
 import egame.launcher.dev.emakerlib.a.ThemePrefs;
+import vn.branovex.etheme.maker.manager.preferences.MakeThemePrefs;
 import vn.branovex.etheme.maker.model.FavoriteTheme;
 import vn.branovex.etheme.maker.model.IconObject;
 import vn.branovex.etheme.maker.model.MenuItem;
@@ -70,7 +70,7 @@ import vn.branovex.etheme.maker.model.Theme;
 import vn.branovex.etheme.maker.ui.activity.AboutMakethemeActivity;
 import vn.branovex.etheme.maker.ui.activity.BaseActivity;
 import vn.branovex.etheme.maker.ui.activity.PagerGridActivity;
-import vn.branovex.etheme.maker.ui.adapter.GridAdapter;
+import vn.branovex.etheme.maker.ui.adapter.IconGridAdapter;
 import vn.branovex.etheme.maker.ui.adapter.MenuAdapter;
 import vn.branovex.etheme.maker.ui.adapter.ThemePagerAdapter;
 import vn.branovex.etheme.maker.ui.animation.PagerTransformer;
@@ -78,7 +78,7 @@ import vn.branovex.etheme.maker.ui.animation.ViewAnimations;
 import vn.branovex.etheme.maker.ui.dialog.GalleryDialog;
 import vn.branovex.etheme.maker.ui.dialog.RateDialog;
 import vn.branovex.etheme.maker.ui.dialog.ShareThemeDialog;
-import vn.branovex.etheme.maker.ui.dialog.ThemeDialog;
+import vn.branovex.etheme.maker.ui.dialog.ApplyThemeDialog;
 import vn.branovex.etheme.maker.ui.icons.IconListFragment;
 import vn.branovex.etheme.maker.ui.view.ButtonSaveTheme;
 import vn.branovex.etheme.maker.ui.view.GridLayout;
@@ -156,7 +156,7 @@ public class MakeThemeActivity extends BaseActivity implements View.OnClickListe
 	public String currentTitle;
 	public int defaultMenuId = 1;
 	GalleryDialog galleryDialog;
-	ThemeDialog themeDialog;
+	ApplyThemeDialog themeDialog;
 
 	public static CallbackManager callbackManager;
 	boolean backExitEnabled = true;
@@ -175,7 +175,7 @@ public class MakeThemeActivity extends BaseActivity implements View.OnClickListe
 
 	int iconPackIndex = 0;
 
-	GridAdapter iconPackAdapter;
+	IconGridAdapter iconPackAdapter;
 
 	int navigationBarHeight;
 
@@ -195,6 +195,7 @@ public class MakeThemeActivity extends BaseActivity implements View.OnClickListe
 	private static final int GRID_MODE_CODE = 500;
 
 	int defaultCapture = 0;
+	int pendingMenuId = 0;
 
 	BroadcastReceiver exitReceiver = new ExitReceiver(this);
 	public final Messenger messenger = new Messenger(new MakeThemeHandler(this));
@@ -224,7 +225,7 @@ public class MakeThemeActivity extends BaseActivity implements View.OnClickListe
 	/**
 	 * Toggles the favorite state of the theme on the current page. The index is checked against
 	 * the list size first, so an empty list or a stale index does nothing. Only adding a favorite
-	 * calls onThemeLiked.
+	 * shows the like popup.
 	 */
 	private void toggleLike() {
 		int count = themeManager.getThemes().size();
@@ -239,13 +240,13 @@ public class MakeThemeActivity extends BaseActivity implements View.OnClickListe
 				BaseApplication.sendEvent(this, "Action", "Like***" + id);
 				likeButton.setSelected(true);
 				FavoriteTheme.addFavorite(this, id, currentCategory);
-				onThemeLiked();
+				showLikePopup();
 			}
 		}
 	}
 
 	// Builds the theme and thumbnail paths for the next theme id and inserts them in the background
-	private void saveThemeImage(Context ctx) {
+	void applyTheme(Context ctx) {
 		// The new id is one past the highest existing icon index, but never below 10000. For
 		// example, a maximum of 9000 gives 10000, and a maximum of 10042 gives 10043, with tag
 		// "t10043", thumbnail "egtheme_10043.0.jpg" and theme file "10043_t10043_0_3".
@@ -294,28 +295,28 @@ public class MakeThemeActivity extends BaseActivity implements View.OnClickListe
 			// shows items that are no longer in the list.
 			themeManager.getThemes().clear();
 			if (wallpaperPagerAdapter != null) {
-				wallpaperPagerAdapter.refresh();
+				wallpaperPagerAdapter.notifyDataSetChanged();
 			}
 			themeManager.loadWallpapers(this, false);
 
 			if (wallpaperPagerAdapter != null) {
-				wallpaperPagerAdapter.refresh();
+				wallpaperPagerAdapter.notifyDataSetChanged();
 			}
 			selectModeMenu();
-			wallpaperMenuAdapter.refresh();
+			wallpaperMenuAdapter.notifyDataSetChanged();
 		} else {
 			switch (requestCode) {
 				case WALLPAPER_CAPTURE_CODE:
 					selectMenuItem(WALLPAPER_CAPTURE_CODE);
 					selectModeMenu();
-					wallpaperMenuAdapter.refresh();
-					cameraStatus = CapturePrefs.getNameThemeCapture(this);
+					wallpaperMenuAdapter.notifyDataSetChanged();
+					cameraStatus = ThemePrefs.getNameThemeCapture(this);
 					new ThemeReloadTask(this).execute();
 					Handler handler = new Handler();
 					handler.postDelayed(new ScreenshotSaveRunnable(this), 3000L);
 					break;
 				case LIKE_MODE_CODE:
-					wallpaperMenuAdapter.refresh();
+					wallpaperMenuAdapter.notifyDataSetChanged();
 					tryNetworkText.setVisibility(View.GONE);
 					if (data != null) {
 						Bundle bundle = data.getExtras();
@@ -323,10 +324,10 @@ public class MakeThemeActivity extends BaseActivity implements View.OnClickListe
 							// The extra keys must match the ones the returning activity writes:
 							// "list_image" for the like result, and "list_theme" plus "position"
 							// for the grid result.
-							ArrayList<Theme> datas = (ArrayList<Theme>) bundle
+							ArrayList<Theme> datas = bundle
 									.getParcelableArrayList("list_image");
 							themeManager.getThemes().clear();
-							wallpaperPagerAdapter.refresh();
+							wallpaperPagerAdapter.notifyDataSetChanged();
 							themeManager.getThemes().addAll(datas);
 							runOnUiThread(new ThemeRefreshRunnable(this));
 						} else {
@@ -339,18 +340,18 @@ public class MakeThemeActivity extends BaseActivity implements View.OnClickListe
 					}
 					break;
 				case GRID_MODE_CODE:
-					wallpaperMenuAdapter.refresh();
+					wallpaperMenuAdapter.notifyDataSetChanged();
 					tryNetworkText.setVisibility(View.GONE);
 					if (data != null) {
 						Bundle bundle = data.getExtras();
 						if (bundle != null) {
-							ArrayList<Theme> datas = (ArrayList<Theme>) bundle
+							ArrayList<Theme> datas = bundle
 									.getParcelableArrayList("list_theme");
 							int pos = bundle.getInt("position");
 							themeManager.getThemes().clear();
-							wallpaperPagerAdapter.refresh();
+							wallpaperPagerAdapter.notifyDataSetChanged();
 							themeManager.getThemes().addAll(datas);
-							wallpaperPagerAdapter.refresh();
+							wallpaperPagerAdapter.notifyDataSetChanged();
 							// Returns the pager to the item picked in the grid, after the list has
 							// been replaced.
 							contentPager.setCurrentItem(pos, true);
@@ -373,7 +374,6 @@ public class MakeThemeActivity extends BaseActivity implements View.OnClickListe
 		callbackManager = CallbackManager.Factory.create();
 		setContentView(R.layout.activity_main);
 		MakerApplication.sendScreenView(getApplication(), getClass().getName());
-		setupContentView();
 		fullBannerAd = new InterstitialAd(this);
 		fullBannerAd.setAdUnitId(getString(R.string.id_full_banner_switch_page));
 		fullBannerAd.setAdListener(new AdListenerImpl(this));
@@ -383,9 +383,9 @@ public class MakeThemeActivity extends BaseActivity implements View.OnClickListe
 		uiHandler = new Handler();
 		// The rating dialog is offered 700 ms after start, and only once a theme has been applied,
 		// never rated and never shown.
-		if (ThemePrefs.isFirstApplied(this)
-				&& !ThemePrefs.isRatingApplied(this)
-				&& !ThemePrefs.isShowRatingApplied(this) && uiHandler != null) {
+		if (MakeThemePrefs.isFirstApplied(this)
+				&& !MakeThemePrefs.isRatingApplied(this)
+				&& !MakeThemePrefs.isShowRatingApplied(this) && uiHandler != null) {
 			uiHandler.postDelayed(new RatingDialogRunnable(this), 700L);
 		}
 
@@ -395,8 +395,8 @@ public class MakeThemeActivity extends BaseActivity implements View.OnClickListe
 		// Themes are reloaded off the main thread so that onCreate is not blocked.
 		new Thread(new ReloadThemeRunnable(this)).start();
 
-		int defaultWallpaperPos = ThemePrefs.getPositionCategoryWallpaper(this);
-		int deafaultIconPos = ThemePrefs.getPositionCategoryIcon(this);
+		int defaultWallpaperPos = MakeThemePrefs.getPositionCategoryWallpaper(this);
+		int deafaultIconPos = MakeThemePrefs.getPositionCategoryIcon(this);
 
 		wallpaperMenuIndex = defaultWallpaperPos;
 		iconMenuIndex = deafaultIconPos;
@@ -418,7 +418,7 @@ public class MakeThemeActivity extends BaseActivity implements View.OnClickListe
 
 		contentPager.setAdapter(wallpaperPagerAdapter);
 		contentPager.setOnPageChangeListener(new ThemePageListener(this));
-		currentCategory = ThemePrefs.getCategoryWallpaperId(this);
+		currentCategory = MakeThemePrefs.getCategoryWallpaperId(this);
 
 		// A saved category other than the wallpaper and icon modes is reloaded directly, with its
 		// grid and like actions shown.
@@ -428,11 +428,11 @@ public class MakeThemeActivity extends BaseActivity implements View.OnClickListe
 			likeActionView.setVisibility(View.VISIBLE);
 			selectMenuById(currentCategory);
 		} else {
-			new Thread(new CategoryLoadRunnable(this));
+			new Thread(new ReloadThemesRunnable(this)).start();
 			uiHandler.post(new HideViewsRunnable(this));
 		}
 
-		iconPackAdapter = new GridAdapter(iconObjects, this, iconObjectA,
+		iconPackAdapter = new IconGridAdapter(iconObjects, this, iconObjectA,
 				iconObjectB);
 
 		iconGridLayout.setAdapter(iconPackAdapter);
@@ -613,7 +613,7 @@ public class MakeThemeActivity extends BaseActivity implements View.OnClickListe
 
 			if (!isFinishing()) {
 				rateDialog.show();
-				ThemePrefs.setShowRatingApplied(this, true);
+				MakeThemePrefs.setShowRatingApplied(this, true);
 			}
 		} else if (targetId == R.id.txtTryNetwork) {
 			tryNetworkText.setVisibility(View.GONE);
@@ -682,7 +682,7 @@ public class MakeThemeActivity extends BaseActivity implements View.OnClickListe
 		}
 	}
 
-	private float getViewHeight(View v) {
+	float getViewHeight(View v) {
 		return v.getHeight();
 	}
 
@@ -918,11 +918,11 @@ public class MakeThemeActivity extends BaseActivity implements View.OnClickListe
 	 * A null, empty or missing path is stored as an empty string rather than as the path. The
 	 * theme is then redeployed with the new value.
 	 */
-	private void applyWallpaperPath(String key, String path) {
+	void applyWallpaperPath(String key, String path) {
 		if (path == null || path.isEmpty() || !new File(path).exists()) {
-			ThemePrefs.setWallpaperValue(this, "");
+			MakeThemePrefs.setWallpaperValue(this, "");
 		} else {
-			ThemePrefs.setWallpaperValue(this, path);
+			MakeThemePrefs.setWallpaperValue(this, path);
 		}
 		refreshLoadingText();
 		if (themeManager != null) {
@@ -930,7 +930,7 @@ public class MakeThemeActivity extends BaseActivity implements View.OnClickListe
 		}
 	}
 
-	private void startLoadThread(final String key, final int mode) {
+	void startLoadThread(final String key, final int mode) {
 		Thread runnable = new Thread(new RotateImageSaveRunnable(this, key, mode));
 		runnable.start();
 	}
@@ -941,8 +941,8 @@ public class MakeThemeActivity extends BaseActivity implements View.OnClickListe
 	}
 
 	final void updateAdVisibility() {
-		if (AdUtils.isEnableAd(getApplicationContext())) {
-			adLineView.startAds(this, AdConfig.egAppsUri);
+		if (AdSettings.isEnableAd(getApplicationContext())) {
+			adLineView.startAds(this, EgAdAppsContract.egAppsUri);
 		} else {
 			adLineView.setEnableAd(false);
 		}
@@ -1013,7 +1013,7 @@ public class MakeThemeActivity extends BaseActivity implements View.OnClickListe
 	 * modeIconCode.
 	 */
 	private void selectModeMenu() {
-		ThemePrefs.setPositionCategoryWallpaper(this, 1);
+		MakeThemePrefs.setPositionCategoryWallpaper(this, 1);
 		for (MenuItem item : menuItems) {
 			if (item.getId() == 200) {
 				item.setVisible(true);
@@ -1118,7 +1118,7 @@ public class MakeThemeActivity extends BaseActivity implements View.OnClickListe
 				menuItems.get(i).setVisible(false);
 			}
 		}
-		ThemePrefs.setPositionCategoryWallpaper(this, wallpaperMenuIndex);
+		MakeThemePrefs.setPositionCategoryWallpaper(this, wallpaperMenuIndex);
 		if (id == modeWallpaperCode || id == modeIconCode
 				|| id == modeLikeCode) {
 			gridActionView.setVisibility(View.INVISIBLE);
@@ -1128,7 +1128,7 @@ public class MakeThemeActivity extends BaseActivity implements View.OnClickListe
 			likeActionView.setVisibility(View.VISIBLE);
 		}
 
-		wallpaperMenuAdapter.refresh();
+		wallpaperMenuAdapter.notifyDataSetChanged();
 	}
 
 	@Override
@@ -1144,15 +1144,15 @@ public class MakeThemeActivity extends BaseActivity implements View.OnClickListe
 		}
 		tryNetworkText
 				.setText(getResources().getString(R.string.try_network));
-		defaultMenuId = ThemePrefs.getCategoryWallpaperId(this);
-		ThemePrefs.setPositionWallpaper(this, 0);
+		defaultMenuId = MakeThemePrefs.getCategoryWallpaperId(this);
+		MakeThemePrefs.setPositionWallpaper(this, 0);
 		currentCategory = id;
 		switch (id) {
 			case modeLikeCode:
 				tryNetworkText.setVisibility(View.GONE);
 				themeManager.getThemes().clear();
 				if (wallpaperPagerAdapter != null) {
-					wallpaperPagerAdapter.refresh();
+					wallpaperPagerAdapter.notifyDataSetChanged();
 				}
 				uiHandler.postDelayed(new OpenSearchRunnable(this), 150L);
 				break;
@@ -1168,9 +1168,9 @@ public class MakeThemeActivity extends BaseActivity implements View.OnClickListe
 			default:
 				themeManager.getThemes().clear();
 				if (wallpaperPagerAdapter != null) {
-					wallpaperPagerAdapter.refresh();
+					wallpaperPagerAdapter.notifyDataSetChanged();
 				}
-				ThemePrefs.setCategoryWallpaperId(this, id);
+				MakeThemePrefs.setCategoryWallpaperId(this, id);
 				selectMenuById(id);
 				break;
 		}
@@ -1219,7 +1219,7 @@ public class MakeThemeActivity extends BaseActivity implements View.OnClickListe
 			BaseApplication.sendEvent(this, "get Icon", id + "***" + target);
 		}
 
-		ThemePrefs.setCategoryIconId(this, id);
+		MakeThemePrefs.setCategoryIconId(this, id);
 		iconMenuButton.setSelected(false);
 		showIconPackPanel(true);
 
@@ -1231,7 +1231,7 @@ public class MakeThemeActivity extends BaseActivity implements View.OnClickListe
 				recommendText.setText(target);
 				currentTitle = target;
 				iconMenuIndex = i;
-				ThemePrefs.setPositionCategoryIcon(
+				MakeThemePrefs.setPositionCategoryIcon(
 						this,
 						iconMenuIndex
 				);
@@ -1239,7 +1239,7 @@ public class MakeThemeActivity extends BaseActivity implements View.OnClickListe
 				iconMenuItems.get(i).setVisible(false);
 			}
 		}
-		iconMenuAdapter.refresh();
+		iconMenuAdapter.notifyDataSetChanged();
 
 		showIconPanel(false);
 		uiHandler.postDelayed(new ShowAdRunnable(this, id), 300L);
@@ -1247,7 +1247,7 @@ public class MakeThemeActivity extends BaseActivity implements View.OnClickListe
 	}
 
 	@Override
-	public void actOnLoadStarted() {
+	public void onLoadStarted() {
 		runOnUiThread(new EmptyRunnable(this));
 	}
 
@@ -1256,7 +1256,7 @@ public class MakeThemeActivity extends BaseActivity implements View.OnClickListe
 	 * reset.
 	 */
 	@Override
-	public void actOnLoadFinished() {
+	public void onLoadFinished() {
 		if (iconGridLayout.getVisibility() == View.VISIBLE) {
 			ViewAnimations.fadeOut(iconGridLayout);
 			iconGridContainer.setVisibility(View.GONE);
@@ -1329,7 +1329,7 @@ public class MakeThemeActivity extends BaseActivity implements View.OnClickListe
 				} else {
 					ThemeManager.extractInBackground(this, themeTag);
 				}
-				ThemePrefs.setFirstApplied(this, true);
+				MakeThemePrefs.setFirstApplied(this, true);
 			}
 		}
 	}

@@ -18,19 +18,19 @@ class RefreshAdapterRunnable implements Runnable {
     public void run() {
         // Every field is checked for null, so this may run before the views exist.
         if (activity.fragmentHolder != null) {
-            activity.fragmentHolder.a(true);
+            activity.fragmentHolder.setEditMode(true);
         }
         if (activity.recommendText != null) {
             activity.recommendText
                     .setText(activity.currentTitle);
         }
-        if (activity.iconGridAdapter != null) {
-            activity.iconGridAdapter.notifyDataSetChanged();
+        if (activity.iconPackAdapter != null) {
+            activity.iconPackAdapter.notifyDataSetChanged();
         }
         // Setting the adapter again after notifying rebinds the grid.
         if (activity.iconGridLayout != null) {
             activity.iconGridLayout
-                    .setAdapter(activity.iconGridAdapter);
+                    .setAdapter(activity.iconPackAdapter);
         }
     }
 }

@@ -29,7 +29,7 @@ class RefreshCurrentRunnable implements Runnable {
                     .getThemes()
                     .get(activity.currentWallpaperIndex)).id;
             if (themeId.equals(oldItem)) {
-                activity.saveThemeButton.c();
+                activity.saveThemeButton.setReady();
             }
         }
     }

@@ -24,11 +24,11 @@ class ReloadThemeRunnable implements Runnable {
                         .createDefaultFolders(activity);
 
                 // The stored icon value must parse as an int. A bad value throws and is caught
-                // below, which skips loadSavedTheme while the folders stay created.
+                // below, which skips loadThemeAsync while the folders stay created.
                 int lastThemeApplied = Integer
                         .parseInt(MakeThemePrefs
                                 .getIconValue(activity));
-                activity.themeManager.loadSavedTheme(
+                activity.themeManager.loadThemeAsync(
                         lastThemeApplied,
                         activity, false);
             }

@@ -41,24 +41,24 @@ class SaveThemeTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected void onPostExecute(Void result) {
-        listener.activity.saveThemeButton.c();
+        listener.activity.saveThemeButton.setReady();
         listener.activity.iconMenuButton.setEnabled(true);
         listener.activity.wallpaperMenuButton
                 .setEnabled(true);
-        listener.activity.contentPager.g();
+        listener.activity.contentPager.enableSwipe();
         // The dialog is built once and reused. backExitEnabled ends true unless the dialog was
         // just created while the activity is finishing.
-        if (listener.activity.iconPackAdapter == null) {
-            listener.activity.iconPackAdapter = new ApplyThemeDialog(
+        if (listener.activity.themeDialog == null) {
+            listener.activity.themeDialog = new ApplyThemeDialog(
                     listener.activity, new ApplyDialogListener(SaveThemeTask.this));
         } else {
             listener.activity.backExitEnabled = true;
         }
         if (!listener.activity.isFinishing()
-                && !listener.activity.iconPackAdapter
+                && !listener.activity.themeDialog
                         .isShowing()) {
             listener.activity.backExitEnabled = true;
-            listener.activity.iconPackAdapter
+            listener.activity.themeDialog
                     .show();
         }
         super.onPostExecute(result);
@@ -69,11 +69,11 @@ class SaveThemeTask extends AsyncTask<Void, Void, Void> {
         // Back handling, the menu buttons and the pager stay blocked for the whole save and are
         // restored in onPostExecute.
         listener.activity.backExitEnabled = false;
-        listener.activity.saveThemeButton.d();
+        listener.activity.saveThemeButton.setSaving();
         listener.activity.iconMenuButton.setEnabled(false);
         listener.activity.wallpaperMenuButton
                 .setEnabled(false);
-        listener.activity.contentPager.h();
+        listener.activity.contentPager.disableSwipe();
         super.onPreExecute();
     }
 }

@@ -21,7 +21,7 @@ class ShowAdRunnable implements Runnable {
     public void run() {
         // The index is fixed at construction. The call is skipped while fragmentHolder is not set.
         if (activity.fragmentHolder != null) {
-            activity.fragmentHolder.b(adIndex);
+            activity.fragmentHolder.loadPage(adIndex);
         }
     }
 }

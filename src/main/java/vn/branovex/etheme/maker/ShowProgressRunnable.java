@@ -19,12 +19,12 @@ class ShowProgressRunnable implements Runnable {
     public void run() {
         // A new dialog replaces any earlier one on every run, so the isShowing check only ever
         // sees this fresh instance.
-        activity.iconPackLoader = new GalleryDialog(
+        activity.galleryDialog = new GalleryDialog(
                 activity);
         if (!activity.isFinishing()) {
-            activity.iconPackLoader.refreshThemes();
-            if (!activity.iconPackLoader.isShowing()) {
-                activity.iconPackLoader.show();
+            activity.galleryDialog.refreshThemes();
+            if (!activity.galleryDialog.isShowing()) {
+                activity.galleryDialog.show();
             }
         }
     }

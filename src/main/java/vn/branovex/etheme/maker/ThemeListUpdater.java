@@ -34,7 +34,7 @@ class ThemeListUpdater implements Runnable {
          this.activity.wallpaperPagerAdapter.notifyDataSetChanged();
          // Scrolls only when the saved position is below the adapter count.
          if (!this.initial && this.activity.contentPager != null && position < this.activity.wallpaperPagerAdapter.getCount()) {
-            this.activity.contentPager.a(position, true);
+            this.activity.contentPager.setCurrentItem(position, true);
          }
 
          if (this.activity.contentPager != null) {
@@ -44,7 +44,7 @@ class ThemeListUpdater implements Runnable {
 
       // Bounds check so a saved position past the end of the theme list is never indexed.
       if (this.activity.fragmentHolder != null && position < this.activity.themeManager.getThemes().size()) {
-         this.activity.fragmentHolder.setIconIds(((Theme)this.activity.themeManager.getThemes().get(position)).getIconIds());
+         this.activity.fragmentHolder.loadIcons(((Theme)this.activity.themeManager.getThemes().get(position)).getIconIds());
       }
 
    }

@@ -37,14 +37,14 @@ class ThemePageListener implements ViewPager.OnPageChangeListener {
             Logger.log("---------------Vao day", "----countPage: " + activity.wallpaperScrollIndex
                     + " ---currentItem: " + activity.contentPager.getCurrentItem() + " --pre: "
                     + activity.pendingMenuId);
-            // Every ninth counted page calls onFullBannerPause once. At 9, iconScrollIndex becomes
+            // Every ninth counted page calls runFullBannerPause once. At 9, iconScrollIndex becomes
             // 9, so nothing fires again until 18. A count of 0 never fires.
             if (activity.wallpaperScrollIndex % 9 == 0 && activity.wallpaperScrollIndex > activity.iconScrollIndex) {
                 activity.iconScrollIndex = activity.wallpaperScrollIndex;
                 Logger.log(
                         "---------------Vao day",
                         "--------------------------------show quang cao ne");
-                activity.onFullBannerPause();
+                activity.runFullBannerPause();
             }
             activity.currentWallpaperIndex = currentItem;
             // get throws if the page index is beyond the theme list, so the pager and the list
@@ -61,9 +61,9 @@ class ThemePageListener implements ViewPager.OnPageChangeListener {
             }
             if (((Theme) activity.themeManager.getThemes()
                     .get(activity.currentWallpaperIndex)).isSelected()) {
-                activity.saveThemeButton.c();
+                activity.saveThemeButton.setReady();
             } else {
-                activity.saveThemeButton.b();
+                activity.saveThemeButton.setNormal();
             }
 
             if (activity.fragmentHolder != null) {
@@ -74,7 +74,7 @@ class ThemePageListener implements ViewPager.OnPageChangeListener {
 
                 // This uses the callback's position, while the rest of the method uses
                 // getCurrentItem.
-                activity.fragmentHolder.a(((Theme) activity.themeManager
+                activity.fragmentHolder.loadIcons(((Theme) activity.themeManager
                         .getThemes().get(position)).getIconIds());
             }
             int pageCount = activity.wallpaperPagerAdapter.getCount();
@@ -84,7 +84,7 @@ class ThemePageListener implements ViewPager.OnPageChangeListener {
                 activity.themeManager.loadIconPageCached(
                         activity,
                         pageCount, 12,
-                        activity.loadPosition, true);
+                        activity.currentCategory, true);
             }
             // This is stored as the previous page for the forward check on the next call.
             activity.pendingMenuId = currentItem;

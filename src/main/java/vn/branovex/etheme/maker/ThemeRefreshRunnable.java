@@ -19,7 +19,7 @@ class ThemeRefreshRunnable implements Runnable {
         // There are no null checks here, so both fields must be set before this is posted.
         activity.wallpaperPagerAdapter.notifyDataSetChanged();
 
-        activity.contentPager.a(0, true);
+        activity.contentPager.setCurrentItem(0, true);
     }
 
 }

@@ -38,7 +38,7 @@ class ThemeReloadTask extends AsyncTask<Void, Void, Void> {
         }
 
         if (activity.contentPager != null) {
-            activity.contentPager.a(0, true);
+            activity.contentPager.setCurrentItem(0, true);
 
         }
         activity.hidePanels();

@@ -35,7 +35,7 @@ class ViewToggleListener implements CompletionListener {
                 activity.saveThemeButton.setVisibility(View.VISIBLE);
                 activity.iconMenuButton.setVisibility(View.VISIBLE);
                 activity.iconContentView.setVisibility(View.GONE);
-                activity.contentPager.g();
+                activity.contentPager.enableSwipe();
                 activity.iconMenuButton.setSelected(false);
                 activity.updateBottomPadding();
             } else if (activity.iconGridLayout.getVisibility() == View.VISIBLE) {

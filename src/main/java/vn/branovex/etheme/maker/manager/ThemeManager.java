@@ -238,13 +238,13 @@ public class ThemeManager {
 					height = bitmap.getHeight();
 					result = Bitmap.createBitmap(width, height,
 							Bitmap.Config.ARGB_8888);
-				} else if (BaseApplication.getDensityLevel() == 3) {
+				} else if (BaseApplication.getDensityScale() == 3) {
 					width = 210;
 					height = 210;
-				} else if (BaseApplication.getDensityLevel() == 2) {
+				} else if (BaseApplication.getDensityScale() == 2) {
 					width = 180;
 					height = 180;
-				} else if (BaseApplication.getDensityLevel() == 1) {
+				} else if (BaseApplication.getDensityScale() == 1) {
 					width = 96;
 					height = 96;
 				}
@@ -561,7 +561,7 @@ public class ThemeManager {
 				startMain.addCategory(Intent.CATEGORY_HOME);
 				startMain.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				context.startActivity(startMain);
-				ToastUtil.show(
+				ToastUtil.showShareToast(
 						context,
 						context.getResources().getString(
 								R.string.apply_wallpaper_success), 5);
@@ -677,7 +677,7 @@ public class ThemeManager {
 		file.delete();
 		FloatingPopup floatingPopup = new FloatingPopup(context);
 		if (floatingPopup != null && !floatingPopup.isShowing()) {
-			ToastUtil.showWithPopup(floatingPopup, context, context.getResources().getString(R.string.delete_iconset), 2);
+			ToastUtil.showToast(floatingPopup, context, context.getResources().getString(R.string.delete_iconset), 2);
 		}
 		if (iconListener != null) {
 			iconListener.onError();

@@ -26,7 +26,7 @@ import vn.branovex.etheme.maker.R;
 import vn.branovex.etheme.maker.manager.preferences.MakeThemePrefs;
 import vn.branovex.etheme.maker.manager.listener.DownloadReceiver;
 import vn.branovex.etheme.maker.ui.adapter.ThemeIconAdapter;
-import vn.branovex.etheme.maker.util.UiUtils;
+import egame.launcher.dev.emakerlib.c.FontUtil;
 
 /**
  * Shared base for the app's screens. It handles toolbar wiring, a lazily built image loader,
@@ -139,7 +139,7 @@ public class BaseActivity extends ActionBarActivity{
 		super.onCreate(savedInstanceState);
 		setupToolbar();
 		// The typeface is looked up by this name once per activity.
-		font = UiUtils.getTypeface(this, "vn.evui.launcher.font.ev_0");
+		font = FontUtil.getTypeface(this, "vn.evui.launcher.font.ev_0");
 
 	}
 

@@ -15,13 +15,13 @@ class GridPageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageSelected(int position) {
-    	if (activity.pagerAdapter != null) {
+    	if (activity.gridAdapter != null) {
 	    	// Reaching the last page loads 12 more themes, starting at the number already held.
 	    	// The previous batch is cleared first so it is not appended twice.
-	    	if (activity.pagerAdapter.getCount() == position + 1 ) {
+	    	if (activity.gridAdapter.getCount() == position + 1 ) {
 	    		int size = activity.themes != null ? activity.themes.size() : 0;
-				activity.themeManager.getLoadedThemes().clear();
-	    		activity.themeManager.loadThemes(activity, size,12, activity.category,true);
+				activity.themeManager.getThemes().clear();
+	    		activity.themeManager.loadIconPageCached(activity, size,12, activity.categoryId,true);
 	    	}
     	}
     }

@@ -31,6 +31,7 @@ public class PagerGridActivity extends BaseActivity implements View.OnClickListe
 	int pageIndex=0;
 	int categoryId;
 	int categoryIndex;
+	int selectedPosition;
 	LoadStateListener dataListener = new PagerGridListener(this);
 
 	/**
@@ -63,11 +64,12 @@ public class PagerGridActivity extends BaseActivity implements View.OnClickListe
 	}
 
 	/**
-	 * 14 themes make pages of 6, 6 and 2. A null list adds nothing. Pages are appended, so callers
-	 * clear the list first.
+	 * 14 themes make pages of 6, 6 and 2. The pages are rebuilt from the whole list, so that page
+	 * p, slot s always holds theme p * 6 + s - 1. A null list leaves no pages.
 	 */
 	public void splitIntoPages(ArrayList<Theme> themes) {
 		int size;
+		pages.clear();
 		if (themes != null) {
 			size = themes.size();
 
@@ -111,8 +113,6 @@ public class PagerGridActivity extends BaseActivity implements View.OnClickListe
 				
 			}
 		}
-		// Cleared because splitIntoPages appends to pages.
-		pages.clear();
 		splitIntoPages(themes);
 		// Must come after the extras are read, so the title uses categoryId and categoryIndex.
 		setupToolbar();

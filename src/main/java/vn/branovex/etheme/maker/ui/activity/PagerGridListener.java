@@ -20,10 +20,10 @@ final PagerGridActivity activity;
     public void onLoadingChanged(boolean result) {
 		// Each batch is appended, so themes keeps growing. The batch is cleared elsewhere before
 		// the next load.
-		this.activity.themes.addAll(activity.themeManager.getLoadedThemes());
-		this.activity.addPages(activity.themeManager.getLoadedThemes());
-		if(this.activity.pagerAdapter != null) {
-			this.activity.pagerAdapter.notifyDataSetChanged();
+		this.activity.themes.addAll(activity.themeManager.getThemes());
+		this.activity.splitIntoPages(this.activity.themes);
+		if(this.activity.gridAdapter != null) {
+			this.activity.gridAdapter.notifyDataSetChanged();
 		}
     }
 }

@@ -34,7 +34,8 @@ import vn.branovex.etheme.maker.ui.adapter.OnlineThemeAdapter;
 import vn.branovex.etheme.maker.ui.view.MyRecycleView;
 import vn.branovex.etheme.maker.ui.view.RTextView;
 import vn.branovex.etheme.maker.ui.view.SpacingItemDecoration;
-import vn.branovex.etheme.maker.util.NetworkUtils;
+import egame.launcher.dev.emakerlib.c.NetworkUtil;
+import egame.launcher.dev.emakerlib.c.FontUtil;
 import vn.branovex.etheme.maker.util.UiUtils;
 
 /**
@@ -147,7 +148,7 @@ public class SearchImageActivity extends BaseActivity implements View.OnClickLis
 		noContentView = (RTextView) findViewById(R.id.txtNoContent);
 
 		// The message is picked once, from the network state when the screen opens.
-		if (!NetworkUtils.isNetworkAvailable(this)) {
+		if (!NetworkUtil.isNetworkAvailable(this)) {
 			noContentView.setText(getResources().getString(R.string.network_no_connection));
 		} else {
 			noContentView.setText(getResources().getString(R.string.request_nocontent));
@@ -248,7 +249,7 @@ public class SearchImageActivity extends BaseActivity implements View.OnClickLis
 	}
 
 	public void hideKeyboard() {
-		UiUtils.hideKeyboard(this, rootView);
+		FontUtil.hideKeyboard(this, rootView);
 	}
 
 	@Override
@@ -290,7 +291,7 @@ public class SearchImageActivity extends BaseActivity implements View.OnClickLis
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_search);
-		typeface = UiUtils.getTypeface(this, "RobotoCondensed-Regular.ttf");
+		typeface = FontUtil.getTypeface(this, "RobotoCondensed-Regular.ttf");
 		searchManager = new ThemeSearchManager(this, this);
 		searchManager.loadTagsFromServer(this);
 		initViews();

@@ -19,9 +19,9 @@ class WindowViewRemover implements Runnable {
     @Override
     public void run() {
         try {
-            if(this.activity.overlayView != null) {
-                this.activity.overlayView.setVisibility(View.GONE);
-                this.windowManager.removeView(this.activity.overlayView);
+            if(this.activity.popupView != null) {
+                this.activity.popupView.setVisibility(View.GONE);
+                this.windowManager.removeView(this.activity.popupView);
             }
         } catch (Exception e) {
         }

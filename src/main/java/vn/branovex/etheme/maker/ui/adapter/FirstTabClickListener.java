@@ -15,6 +15,6 @@ class FirstTabClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        this.holder.listener.onItemAction(this.position, 5);
+        this.holder.progressListener.onProgress(this.position, 5);
     }
 }

@@ -64,7 +64,7 @@ public class OnlineThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         Glide.with(activity)
                 .load(thumb)
-                .c(R.drawable.bg_stub_image)
+                .placeholder(R.drawable.bg_stub_image)
                 .into(((OnlineThemeViewHolder) viewHolder).thumbImage);
 
         ((OnlineThemeViewHolder) viewHolder).thumbView.setOnTouchListener(new OnlineThumbTouchListener(this, viewHolder));

@@ -15,6 +15,6 @@ class SecondTabClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        this.holder.listener.onItemAction(this.position, 6);
+        this.holder.progressListener.onProgress(this.position, 6);
     }
 }

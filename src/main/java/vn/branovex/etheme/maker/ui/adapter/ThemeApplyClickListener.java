@@ -23,7 +23,7 @@ class ThemeApplyClickListener implements View.OnClickListener {
      * thread started before it.
      */
     public void onClick(View v) {
-        this.adapter.imageLoader.onItemSelected(this.position, this.theme.id);
+        this.adapter.selectionListener.onItemSelected(this.position, this.theme.id);
         new Thread(new ThemeApplyRunnable(this)).start();
         Glide.get((Context) this.adapter.activity).clearMemory();
     }

@@ -29,7 +29,7 @@ class ThemeBitmapSaveTask extends AsyncTask<Void, Void, Void> {
         // Save errors are swallowed; onPostExecute runs either way, marks the theme selected and
         // points its category at the expected file.
         try {
-            ThemeManager.saveWallpaperFile(target.adapter.activity, bitmap, path, target.adapter.iconFolderName);
+            ThemeManager.saveWallpaperFile(target.adapter.activity, bitmap, path, target.adapter.downloadDir);
         } catch (Exception e) {
         }
         return null;
@@ -37,13 +37,13 @@ class ThemeBitmapSaveTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected void onPostExecute(Void aVoid) {
-        // Plain concatenation of makeThemeDir, iconFolderName and path, so any separator must
+        // Plain concatenation of makeThemeDir, downloadDir and path, so any separator must
         // already be part of those strings.
-        String category = AppConfig.makeThemeDir + target.adapter.iconFolderName + path;
+        String category = AppConfig.makeThemeDir + target.adapter.downloadDir + path;
         theme.setSelected(true);
         theme.setCategory(category);
-        if (target.adapter.thumbnailCallback != null) {
-            target.adapter.thumbnailCallback.onThumbnailSaved(path);
+        if (target.adapter.themeSelectListener != null) {
+            target.adapter.themeSelectListener.onResult(path);
         }
         if (holder.progressBar != null) holder.progressBar.setVisibility(View.GONE);
         super.onPostExecute(aVoid);

@@ -12,12 +12,12 @@ import vn.branovex.etheme.maker.model.Theme;
  * progress bar, leaving the item in the list.
  */
 class ThemeBitmapTarget extends com.bumptech.glide.request.target.BitmapImageViewTarget {
-    final ThemeGridAdapter adapter;
+    final ThemePagerAdapter adapter;
     private final WallpaperHolder holder;
     private final String path;
     private final Theme theme;
 
-    ThemeBitmapTarget(ThemeGridAdapter themeGridAdapter, ImageView thumbnailView, WallpaperHolder holder, String path, Theme theme) {
+    ThemeBitmapTarget(ThemePagerAdapter themeGridAdapter, ImageView thumbnailView, WallpaperHolder holder, String path, Theme theme) {
         super(thumbnailView);
         this.adapter = themeGridAdapter;
         this.holder = holder;

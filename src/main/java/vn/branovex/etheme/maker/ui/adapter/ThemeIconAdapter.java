@@ -48,7 +48,7 @@ public class ThemeIconAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         this.downloadListener = downloadListener;
         this.itemListener = itemListener;
         // The activity must be a BaseActivity, or this cast throws ClassCastException.
-        this.imageLoader = ((BaseActivity) activity).getImageWorker();
+        this.imageLoader = ((BaseActivity) activity).getImageLoader();
 
         Resources r = activity.getResources();
         int screenWidth = r.getDisplayMetrics().widthPixels;

@@ -67,13 +67,13 @@ public class ThemePagerAdapter extends PagerAdapter {
 			final String themeId = theme.id;
 			itemView = LayoutInflater.from(activity).inflate(
 					R.layout.item_theme_pager, null);
-			ThemeViewHolder2 holder = new ThemeViewHolder2(itemView);
-			holder.thumbImage.setOnClickListener(new PagerClickListener(this));
+			WallpaperHolder holder = new WallpaperHolder(itemView);
+			holder.wallpaper.setOnClickListener(new PagerClickListener(this));
 			// Only the exact string "true" counts as liked. A null liked value throws here.
 			if (theme.liked.equals("true")) {
 				Glide.with(activity).load(theme.listIcon).asBitmap()
 						.diskCacheStrategy(DiskCacheStrategy.SOURCE)
-						.into(new ThemeLoadCallback(this, holder.thumbImage, holder, position, themeId, theme));
+						.into(new ThemeSaveTarget(this, holder.wallpaper, holder, position, themeId, theme));
 			} else {
 				if (theme.isDownloaded()) {
 					Resources rs = activity.getResources();
@@ -85,7 +85,7 @@ public class ThemePagerAdapter extends PagerAdapter {
 							.with(activity)
 							.load(theme.getCategory())
 							.override(lowWidth, lowHeight)
-							.into(new ThemeThumbLoadCallback(this, holder.thumbImage, holder, theme, lowWidth, lowHeight));
+							.into(new ThemeResourceTarget(this, holder.wallpaper, holder, theme, lowWidth, lowHeight));
 
 					// A downloaded theme becomes selected as soon as its page is built, and its id
 					// goes to the select listener.
@@ -98,20 +98,20 @@ public class ThemePagerAdapter extends PagerAdapter {
 					if (NetworkUtil.isNetworkAvailable(activity)) {
 						Glide.with(activity).load(theme.getThumbnailPath()).asBitmap()
 								.diskCacheStrategy(DiskCacheStrategy.SOURCE)
-								.into(new ThemeFileLoadCallback(this, holder.thumbImage, holder, themeId, theme));
+								.into(new ThemeBitmapTarget(this, holder.wallpaper, holder, themeId, theme));
 					} else {
 						// Offline, the spinner is hidden and the page falls back to makeThemeDir +
 						// "wallpaperdownload/" + themeId. If that file is absent, nothing is
 						// shown.
-						if (holder.progressView != null) {
-							holder.progressView.setVisibility(View.GONE);
+						if (holder.progressBar != null) {
+							holder.progressBar.setVisibility(View.GONE);
 						}
 						// get thumbnail
 						String thumbPath = AppConfig.makeThemeDir
 								+ downloadDir + themeId;
 						File image = new File(thumbPath);
 						if (image.exists()) {
-							Glide.with(activity).load(thumbPath).into(holder.thumbImage);
+							Glide.with(activity).load(thumbPath).into(holder.wallpaper);
 							theme.setSelected(true);
 							// The local path goes into the category field, the same field that
 							// downloaded themes load from above.

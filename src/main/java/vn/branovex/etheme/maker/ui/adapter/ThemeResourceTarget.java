@@ -10,13 +10,13 @@ import vn.branovex.etheme.maker.model.Theme;
  * Shows a wallpaper image; width and height are kept only for the retry after a failed load.
  */
 class ThemeResourceTarget extends com.bumptech.glide.request.target.GlideDrawableImageViewTarget {
-    final ThemeGridAdapter adapter;
+    final ThemePagerAdapter adapter;
     private final WallpaperHolder holder;
     private final Theme theme;
     private final int width;
     private final int height;
 
-    ThemeResourceTarget(ThemeGridAdapter themeGridAdapter, ImageView imageView, WallpaperHolder holder, Theme theme, int width, int height) {
+    ThemeResourceTarget(ThemePagerAdapter themeGridAdapter, ImageView imageView, WallpaperHolder holder, Theme theme, int width, int height) {
         super(imageView);
         this.adapter = themeGridAdapter;
         this.holder = holder;

@@ -12,13 +12,13 @@ import vn.branovex.etheme.maker.model.Theme;
  * fails, the item is dropped from the grid.
  */
 class ThemeSaveTarget extends com.bumptech.glide.request.target.BitmapImageViewTarget {
-    final ThemeGridAdapter adapter;
+    final ThemePagerAdapter adapter;
     private final WallpaperHolder holder;
     private final String path;
     private final Theme theme;
     private final int position;
 
-    ThemeSaveTarget(ThemeGridAdapter adapter, ImageView imageView, WallpaperHolder holder, int position, String path, Theme theme) {
+    ThemeSaveTarget(ThemePagerAdapter adapter, ImageView imageView, WallpaperHolder holder, int position, String path, Theme theme) {
         super(imageView);
         this.adapter = adapter;
         this.holder = holder;

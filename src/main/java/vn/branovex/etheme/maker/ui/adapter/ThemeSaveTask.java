@@ -28,7 +28,7 @@ class ThemeSaveTask extends AsyncTask<Void, Void, Void> {
     protected Void doInBackground(Void... params) {
         // Any failure while saving is swallowed, and onPostExecute still runs afterwards.
         try {
-            ThemeManager.saveWallpaperFile(target.adapter.activity, bitmap, path, target.adapter.wallpaperFolder);
+            ThemeManager.saveWallpaperFile(target.adapter.activity, bitmap, path, target.adapter.searchDownloadPath);
         } catch (Exception e) {
         }
         return null;
@@ -37,12 +37,12 @@ class ThemeSaveTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected void onPostExecute(Void aVoid) {
         // Built by plain concatenation, so any separator must already be part of makeThemeDir,
-        // wallpaperFolder or path.
-        String category = AppConfig.makeThemeDir + target.adapter.wallpaperFolder + path;
+        // searchDownloadPath or path.
+        String category = AppConfig.makeThemeDir + target.adapter.searchDownloadPath + path;
         theme.setSelected(true);
         theme.setCategory(category);
-        if (target.adapter.thumbnailCallback != null) {
-            target.adapter.thumbnailCallback.onThumbnailSaved(path);
+        if (target.adapter.themeSelectListener != null) {
+            target.adapter.themeSelectListener.onResult(path);
         }
         if (holder.progressBar != null) holder.progressBar.setVisibility(View.GONE);
         super.onPostExecute(aVoid);

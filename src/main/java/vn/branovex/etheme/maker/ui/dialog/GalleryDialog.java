@@ -51,7 +51,7 @@ public class GalleryDialog extends Dialog implements View.OnClickListener {
         FontUtil.getTypeface(context, "vn.evui.launcher.font.ev_0");
 
         themeManager = new ThemeManager();
-        themeManager.setLoadListener(listener);
+        themeManager.setThemeListener(listener);
 
         // The first load is requested before the adapter exists, so loading callbacks can arrive
         // while adapter is still null.

@@ -21,7 +21,7 @@ class GalleryListener implements LoadStateListener {
         // The adapter is null during the load started from the constructor, before the adapter is
         // assigned.
         if (galleryDialog.adapter != null) {
-            galleryDialog.adapter.refresh();
+            galleryDialog.adapter.notifyDataSetChanged();
         }
     }
 

@@ -28,9 +28,9 @@ class ThemeSelectListener implements SelectionListener {
     @Override
     public void onItemSelected(int type, String category) {
         ((MakeThemeActivity) context).themeManager.getThemes().clear();
-        ((MakeThemeActivity) context).wallpaperPagerAdapter.refresh();
+        ((MakeThemeActivity) context).wallpaperPagerAdapter.notifyDataSetChanged();
         ((MakeThemeActivity) context).themeManager.loadWallpapers(context, false);
-        ((MakeThemeActivity) context).wallpaperPagerAdapter.refresh();
+        ((MakeThemeActivity) context).wallpaperPagerAdapter.notifyDataSetChanged();
         ((MakeThemeActivity) context).contentPager.setCurrentItem(type, true);
         // Uses dismissDialog so the saved category is not reselected over the page just chosen.
         galleryDialog.dismissDialog();

@@ -19,7 +19,7 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         if (which == 1) {
             fragment.iconManager.deleteIconSet(fragment.getActivity(), position);
-            fragment.adapter.refreshData();
+            fragment.adapter.notifyDataSetChanged();
         }
     }
 }

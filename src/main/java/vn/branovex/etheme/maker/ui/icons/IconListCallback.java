@@ -43,7 +43,7 @@ class IconListCallback implements ThemeLoadListener {
             fragment.loadingLayout.hide();
         }
         if (fragment.noContentLayout != null) {
-            if (fragment.adapter != null && fragment.adapter.getIconCount() > 0) {
+            if (fragment.adapter != null && fragment.adapter.getItemCount() > 0) {
                 fragment.noContentLayout.hide();
             } else {
                 fragment.noContentLayout.show();
@@ -65,7 +65,7 @@ class IconListCallback implements ThemeLoadListener {
             fragment.loadingLayout.hide();
         }
         if (fragment.noContentLayout != null) {
-            if (fragment.adapter != null && fragment.adapter.getIconCount() > 0) {
+            if (fragment.adapter != null && fragment.adapter.getItemCount() > 0) {
                 fragment.noContentLayout.hide();
             } else {
                 fragment.noContentLayout.show();

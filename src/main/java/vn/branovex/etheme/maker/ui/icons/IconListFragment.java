@@ -156,7 +156,7 @@ public class IconListFragment extends Fragment implements View.OnClickListener, 
         reloading = true;
         if (iconManager != null) {
             iconManager.getIconSets().clear();
-            adapter.refreshData();
+            adapter.notifyDataSetChanged();
             // Kept so later scroll loads ask for further items of this same page.
             this.page = page;
             handler.post(new PageLoadTask(this, page));
@@ -179,7 +179,7 @@ public class IconListFragment extends Fragment implements View.OnClickListener, 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The host must be a BaseActivity, because the image fetcher comes from it.
-        controller = ((BaseActivity) getActivity()).getImageFetcher();
+        controller = ((BaseActivity) getActivity()).getImageLoader();
         // Set before any load starts, so every load event reaches this fragment.
         iconManager.setIconListener(loadListener);
 
@@ -258,7 +258,7 @@ public class IconListFragment extends Fragment implements View.OnClickListener, 
 
         layoutManager = new WrapLinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         adapter = new ThemeIconAdapter(iconManager.getIconSets(), getActivity(), iconListener, this);
-        ((BaseActivity) getActivity()).registerAdapter(adapter);
+        ((BaseActivity) getActivity()).setListener(adapter);
 
         downloadReceiver = new DownloadReceiver();
         // Unregistered in onDestroy.

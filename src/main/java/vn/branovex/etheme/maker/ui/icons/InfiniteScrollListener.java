@@ -19,7 +19,7 @@ class InfiniteScrollListener extends EndlessScrollListener {
      */
     @Override
     public void onLoadMore(int current_page) {
-        int itemCount = fragment.adapter.getIconCount();
+        int itemCount = fragment.adapter.getItemCount();
         if (fragment.reloading && itemCount > 0) {
 
             if (fragment.page == Integer.MAX_VALUE) {

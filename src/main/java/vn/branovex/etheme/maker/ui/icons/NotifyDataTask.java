@@ -13,7 +13,7 @@ class NotifyDataTask implements Runnable {
     @Override
     public void run() {
         if (reloadTask.callback.fragment.adapter != null) {
-            reloadTask.callback.fragment.adapter.refreshData();
+            reloadTask.callback.fragment.adapter.notifyDataSetChanged();
         }
     }
 }

@@ -12,6 +12,6 @@ class RefreshAdapterTask implements Runnable {
 
     @Override
     public void run() {
-        fragment.adapter.refreshData();
+        fragment.adapter.notifyDataSetChanged();
     }
 }

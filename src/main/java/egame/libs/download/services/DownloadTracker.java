@@ -1,0 +1,26 @@
+package egame.libs.download.services;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The status of each download by its URL: 0 none, 1 queued, 2 running, 4 complete, 5 failed.
+ */
+public class DownloadTracker {
+	static final int NONE = 0;
+	static final int QUEUED = 1;
+	static final int RUNNING = 2;
+	static final int COMPLETE = 4;
+	static final int FAILED = 5;
+
+	private static final Map<String, Integer> statuses = new HashMap<String, Integer>();
+
+	public static synchronized int getStatus(String url) {
+		Integer status = statuses.get(url);
+		return status == null ? NONE : status;
+	}
+
+	static synchronized void setStatus(String url, int status) {
+		statuses.put(url, status);
+	}
+}

@@ -1,0 +1,5 @@
+package vn.branovex.etheme.maker.ui.view;
+
+public interface SaveThemeCallback {
+	void onApplyClicked();
+}
