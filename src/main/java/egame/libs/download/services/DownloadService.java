@@ -33,7 +33,7 @@ public class DownloadService extends Service implements DownloadListener {
 	void addTask(String id, String url, String fileName) {
 		int status = DownloadTracker.getStatus(url);
 		if (url != null && fileName != null && status != DownloadTracker.QUEUED && status != DownloadTracker.RUNNING) {
-			DownloadTracker.setStatus(url, DownloadTracker.QUEUED);
+			DownloadTracker.setStatus(url, fileName, DownloadTracker.QUEUED);
 			executor.execute(new DownloadTask(this, id, url, fileName));
 		}
 	}

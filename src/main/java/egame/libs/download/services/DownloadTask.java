@@ -39,7 +39,7 @@ public class DownloadTask implements Runnable {
 
 	@Override
 	public void run() {
-		DownloadTracker.setStatus(url, DownloadTracker.RUNNING);
+		DownloadTracker.setStatus(url, fileName, DownloadTracker.RUNNING);
 		service.onStart(this);
 		HttpURLConnection connection = null;
 		try {
@@ -65,11 +65,11 @@ public class DownloadTask implements Runnable {
 			File target = new File(fileName);
 			target.getParentFile().mkdirs();
 			Files.move(tempFile.toPath(), target.toPath(), StandardCopyOption.REPLACE_EXISTING);
-			DownloadTracker.setStatus(url, DownloadTracker.COMPLETE);
+			DownloadTracker.setStatus(url, fileName, DownloadTracker.COMPLETE);
 			service.onComplete(this);
 		} catch (IOException e) {
 			tempFile.delete();
-			DownloadTracker.setStatus(url, DownloadTracker.FAILED);
+			DownloadTracker.setStatus(url, fileName, DownloadTracker.FAILED);
 			service.onFailure(this, e);
 		} finally {
 			if (connection != null) {

@@ -1,10 +1,12 @@
 package egame.libs.download.services;
 
+import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The status of each download by its URL: 0 none, 1 queued, 2 running, 4 complete, 5 failed.
+ * The status of each download by its URL: 0 none, 1 queued, 2 running, 4 complete, 5 failed. A
+ * complete download whose file has since been deleted counts as none again.
  */
 public class DownloadTracker {
 	static final int NONE = 0;
@@ -14,13 +16,18 @@ public class DownloadTracker {
 	static final int FAILED = 5;
 
 	private static final Map<String, Integer> statuses = new HashMap<String, Integer>();
+	private static final Map<String, File> files = new HashMap<String, File>();
 
 	public static synchronized int getStatus(String url) {
 		Integer status = statuses.get(url);
-		return status == null ? NONE : status;
+		if (status == null || (status == COMPLETE && !files.get(url).exists())) {
+			return NONE;
+		}
+		return status;
 	}
 
-	static synchronized void setStatus(String url, int status) {
+	static synchronized void setStatus(String url, String fileName, int status) {
 		statuses.put(url, status);
+		files.put(url, new File(fileName));
 	}
 }

@@ -112,6 +112,7 @@ public class ThemeIconAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (icon.getId() == getCurrentThemeId(activity)) {
             ((IconViewHolder)holder).downloadButton.setApply();
             ((IconViewHolder)holder).cardView.setBackgroundResource(R.drawable.bg_icon_selected);
+            ((IconViewHolder)holder).loadingLayout.setVisibility(View.GONE);
         } else if (icon.getId() == 1) {
             ((IconViewHolder) holder).cardView.setBackgroundColor(activity.getResources().getColor(android.R.color.transparent));
             ((IconViewHolder) holder).downloadButton.setDownloaded();

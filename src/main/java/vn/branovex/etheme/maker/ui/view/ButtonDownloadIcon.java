@@ -6,6 +6,8 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 
+import vn.branovex.etheme.maker.R;
+
 /**
  * The status button of an icon set: idle asks for a download, downloaded applies the set, and the
  * set that is applied takes no taps.
@@ -38,18 +40,18 @@ public class ButtonDownloadIcon extends RTextView implements View.OnClickListene
 	}
 
 	public void setIdle() {
-		show(IDLE, "Get", 0xFF1E88E5);
+		show(IDLE, R.string.icon_set_get, 0xFF1E88E5);
 	}
 
 	public void setDownloaded() {
-		show(DOWNLOADED, "Use", 0xFF2EA043);
+		show(DOWNLOADED, R.string.icon_set_use, 0xFF2EA043);
 	}
 
 	public void setApply() {
-		show(APPLIED, "In use", 0xFF757575);
+		show(APPLIED, R.string.icon_set_in_use, 0xFF757575);
 	}
 
-	private void show(int state, String label, int colour) {
+	private void show(int state, int label, int colour) {
 		this.state = state;
 		setText(label);
 		setBackgroundColor(colour);

@@ -6,6 +6,8 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 
+import vn.branovex.etheme.maker.R;
+
 /**
  * The main screen's save button. Idle (no picture ready) it ignores taps, ready it reports a tap
  * as onApplyClicked, and while a theme is being saved it ignores taps again.
@@ -37,18 +39,18 @@ public class ButtonSaveTheme extends RTextView implements View.OnClickListener {
 	}
 
 	public void setNormal() {
-		show(IDLE, "Save", 0xFF757575);
+		show(IDLE, R.string.save_theme, 0xFF757575);
 	}
 
 	public void setReady() {
-		show(READY, "Save", 0xFF2EA043);
+		show(READY, R.string.save_theme, 0xFF2EA043);
 	}
 
 	public void setSaving() {
-		show(SAVING, "Saving…", 0xFF1E88E5);
+		show(SAVING, R.string.saving_theme, 0xFF1E88E5);
 	}
 
-	private void show(int state, String label, int colour) {
+	private void show(int state, int label, int colour) {
 		this.state = state;
 		setText(label);
 		setBackgroundColor(colour);
