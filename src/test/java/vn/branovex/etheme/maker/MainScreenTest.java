@@ -140,9 +140,9 @@ public class MainScreenTest {
         MakeThemeActivity activity = launch();
         waitFor(() -> activity.themeManager.getThemes().size() == 12);
         activity.contentPager.setCurrentItem(11, false);
-        waitFor(() -> activity.themeManager.getThemes().size() == 14);
-        assertEquals(List.of("113", "114"), ids(activity).subList(12, 14));
-        assertEquals(14, activity.wallpaperPagerAdapter.getCount());
+        waitFor(() -> activity.themeManager.getThemes().size() == 24);
+        assertEquals(List.of("113", "114", "124"), List.of(ids(activity).get(12), ids(activity).get(13), ids(activity).get(23)));
+        assertEquals(24, activity.wallpaperPagerAdapter.getCount());
         assertEquals(11, activity.currentWallpaperIndex);
 
         activity.likeButton.performClick();

@@ -1,0 +1,184 @@
+package vn.branovex.etheme.maker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static vn.branovex.etheme.maker.MainScreenTest.ids;
+import static vn.branovex.etheme.maker.MainScreenTest.items;
+import static vn.branovex.etheme.maker.MainScreenTest.launch;
+import static vn.branovex.etheme.maker.MainScreenTest.tapMenuRow;
+import static vn.branovex.etheme.maker.MainScreenTest.waitFor;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.media.ExifInterface;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.Parcel;
+import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import host.MediaStoreImages;
+import server.ReplacementServer;
+import vn.branovex.etheme.maker.ui.activity.PagerGridActivity;
+import vn.branovex.etheme.maker.ui.activity.SearchImageActivity;
+
+/** Jobs J5-J8 and J10: search, history and tags, grid overview, gallery and camera, from the main screen. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SearchGridGalleryCameraTest {
+
+    @Before
+    public void hostsUp() throws Exception {
+        ReplacementServer.start();
+        Robolectric.setupContentProvider(MediaStoreImages.class, "media");
+    }
+
+    static View laidOutRow(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** An intent as it arrives in another activity on a phone: written to a parcel and read back. */
+    static Intent parcelled(Intent intent) {
+        if (intent == null) return null;
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        copy.setExtrasClassLoader(MakeThemeActivity.class.getClassLoader());
+        return copy;
+    }
+
+    /** The host's part: start the activity the app asked for, and hand its result back. */
+    static <T extends Activity> T startRequested(MakeThemeActivity main, Class<T> type, int requestCode) {
+        ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(requestCode, started.requestCode);
+        return Robolectric.buildActivity(type, parcelled(started.intent)).setup().get();
+    }
+
+    static void returnResult(MakeThemeActivity main, Activity finished, int requestCode) {
+        assertTrue(finished.isFinishing());
+        ShadowActivity child = shadowOf(finished);
+        shadowOf(main).receiveResult(new Intent().setComponent(finished.getComponentName()),
+                child.getResultCode(), parcelled(child.getResultIntent()));
+    }
+
+    static SearchImageActivity openSearch(MakeThemeActivity main) throws InterruptedException {
+        main.findViewById(R.id.bt_menu_wallpaper).performClick();
+        tapMenuRow(main, MainScreenTest.menu(main, R.id.recycle_menu_wallpaper), items(main, "menuItems"), 300);
+        return startRequested(main, SearchImageActivity.class, 300);
+    }
+
+    static RecyclerView results(SearchImageActivity search) {
+        return (RecyclerView) search.findViewById(R.id.recycler_search_image);
+    }
+
+    @Test
+    public void j7SearchShowsTheServersResultsAndAPickLandsInTheMainPager() throws Exception {
+        MakeThemeActivity main = launch();
+        SearchImageActivity search = openSearch(main);
+        ((EditText) search.findViewById(R.id.editauto)).setText("blue");
+        search.findViewById(R.id.txtSearch).performClick();
+        waitFor(() -> results(search).getAdapter().getItemCount() == 10);
+        assertEquals(10, results(search).getAdapter().getItemCount());
+
+        laidOutRow(results(search), 9).findViewById(R.id.view_thumb).performClick();
+        returnResult(main, search, 300);
+        waitFor(() -> "blue-10".equals(ids(main).get(0)));
+        assertEquals("blue-10", ids(main).get(0));
+        assertEquals(10, main.wallpaperPagerAdapter.getCount());
+        assertEquals(0, main.contentPager.getCurrentItem());
+
+        // Back from a new search returns to the default category
+        SearchImageActivity again = openSearch(main);
+        again.onBackPressed();
+        returnResult(main, again, 300);
+        waitFor(() -> ids(main).size() == 12 && ids(main).get(0).equals("101"));
+        assertEquals("101", ids(main).get(0));
+    }
+
+    @Test
+    public void j8HistoryKeepsQueriesNewestFirstWithTheServersTagsAndClears() throws Exception {
+        MakeThemeActivity main = launch();
+        SearchImageActivity search = openSearch(main);
+        RecyclerView history = (RecyclerView) search.findViewById(R.id.recycler_history);
+        waitFor(() -> history.getAdapter().getItemCount() == 5);
+        ((EditText) search.findViewById(R.id.editauto)).setText("sky");
+        search.findViewById(R.id.txtSearch).performClick();
+        ((EditText) search.findViewById(R.id.editauto)).setText("");
+        waitFor(() -> history.getAdapter().getItemCount() == 6);
+        List<String> expected = List.of("sky", "cat", "sea", "city", "flower");
+        for (int i = 0; i < expected.size(); i++) {
+            android.widget.TextView name = laidOutRow(history, i + 1).findViewById(R.id.txtName);
+            assertEquals(expected.get(i), name.getText().toString());
+        }
+        // a history row searches again
+        laidOutRow(history, 3).findViewById(R.id.txtName).performClick();
+        assertEquals("sea", ((EditText) search.findViewById(R.id.editauto)).getText().toString());
+        waitFor(() -> results(search).getAdapter().getItemCount() == 2);
+        assertEquals(2, results(search).getAdapter().getItemCount());
+        // the header's clear empties it
+        ((EditText) search.findViewById(R.id.editauto)).setText("");
+        laidOutRow(history, 0).findViewById(R.id.txtclear_history).performClick();
+        try (Cursor c = search.getContentResolver().query(
+                vn.branovex.etheme.maker.base.data.MakeThemeDatabase.searchHistoryUri, null, null, null, null)) {
+            assertEquals(0, c.getCount());
+        }
+        assertEquals(0, history.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void j10GridPickAfterLoadMoreReturnsThatWallpaper() throws Exception {
+        MakeThemeActivity main = launch();
+        waitFor(() -> ids(main).size() == 12);
+        main.findViewById(R.id.bt_action_grid).performClick();
+        PagerGridActivity grid = startRequested(main, PagerGridActivity.class, 500);
+        android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) grid.findViewById(R.id.pager_content);
+        assertEquals(2, pager.getAdapter().getCount());
+        pager.setCurrentItem(1, false);
+        waitFor(() -> pager.getAdapter().getCount() == 4);
+        assertEquals(4, pager.getAdapter().getCount());
+        pager.setCurrentItem(2, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        View page = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) page = pager.getChildAt(i);
+        }
+        page.findViewById(R.id.img_grid_six).performClick();
+        returnResult(main, grid, 500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(24, ids(main).size());
+        assertEquals("118", ids(main).get(main.contentPager.getCurrentItem()));
+    }
+}
