@@ -2,6 +2,8 @@
  * Stand-in for the phone's MediaStore images provider (authority "media"), which Robolectric lacks:
  * it keeps the image rows that apps insert in an in-memory table and answers queries on them. Runs
  * that need it register it with Robolectric.setupContentProvider(MediaStoreImages.class, "media").
+ * A scan request (as the platform makes for a camera's file:// output) hands the file's URI back
+ * unchanged; the app registers its photos itself.
  */
 package host;
 
@@ -10,7 +12,9 @@ import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 
 public class MediaStoreImages extends ContentProvider {
     private SQLiteDatabase db;
@@ -42,6 +46,13 @@ public class MediaStoreImages extends ContentProvider {
     @Override
     public int delete(Uri uri, String selection, String[] args) {
         return db.delete("images", selection, args);
+    }
+
+    @Override
+    public Bundle call(String method, String arg, Bundle extras) {
+        Bundle out = new Bundle();
+        out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new java.io.File(arg)));
+        return out;
     }
 
     @Override

@@ -181,4 +181,77 @@ public class SearchGridGalleryCameraTest {
         assertEquals(24, ids(main).size());
         assertEquals("118", ids(main).get(main.contentPager.getCurrentItem()));
     }
+
+    /** A photo as a camera leaves it: a noisy JPEG of the given size (over 100 kB), with an EXIF orientation. */
+    static void writePhoto(File file, int width, int height, int orientation) throws Exception {
+        file.getParentFile().mkdirs();
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.util.Random random = new java.util.Random(width);
+        for (int y = 0; y < height; y++) for (int x = 0; x < width; x++) image.setRGB(x, y, random.nextInt());
+        javax.imageio.ImageIO.write(image, "jpg", file);
+        ExifInterface exif = new ExifInterface(file.getPath());
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(orientation));
+        exif.saveAttributes();
+    }
+
+    static void addDevicePhoto(File file, long taken) throws Exception {
+        writePhoto(file, 600, 800, ExifInterface.ORIENTATION_NORMAL);
+        android.content.ContentValues row = new android.content.ContentValues();
+        row.put(MediaStore.Images.Media.DATA, file.getPath());
+        row.put(MediaStore.Images.Media.DATE_TAKEN, taken);
+        row.put(MediaStore.Images.Media.SIZE, file.length());
+        RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+    }
+
+    @Test
+    public void j6GalleryPickShowsThatImageInTheMainPager() throws Exception {
+        File camera = new File(android.os.Environment.getExternalStorageDirectory(), "DCIM/Camera");
+        addDevicePhoto(new File(camera, "old.jpg"), 1000L);
+        addDevicePhoto(new File(camera, "new.jpg"), 2000L);
+        addDevicePhoto(new File(camera, "middle.jpg"), 1500L);
+        MakeThemeActivity main = launch();
+        main.findViewById(R.id.bt_menu_wallpaper).performClick();
+        tapMenuRow(main, MainScreenTest.menu(main, R.id.recycle_menu_wallpaper), items(main, "menuItems"), 200);
+        Dialog gallery = ShadowDialog.getLatestDialog();
+        assertTrue(gallery.isShowing());
+        RecyclerView photos = (RecyclerView) gallery.findViewById(R.id.recycle_gallery);
+        assertEquals(3, photos.getAdapter().getItemCount());
+        assertEquals(3, ((android.support.v7.widget.GridLayoutManager) photos.getLayoutManager()).getSpanCount());
+
+        laidOutRow(photos, 1).findViewById(R.id.view_thumb).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue(!gallery.isShowing());
+        assertEquals(1, main.contentPager.getCurrentItem());
+        assertEquals(new File(camera, "middle.jpg").getPath(), main.themeManager.getThemes().get(1).category);
+    }
+
+    @Test
+    public void j5CameraResultAddsThePhotoToMediaStoreAndThePagerTurnedUpright() throws Exception {
+        MakeThemeActivity main = launch();
+        main.findViewById(R.id.bt_menu_wallpaper).performClick();
+        tapMenuRow(main, MainScreenTest.menu(main, R.id.recycle_menu_wallpaper), items(main, "menuItems"), 100);
+        ShadowActivity.IntentForResult camera = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        // the camera app's part: the photo at EXTRA_OUTPUT, held sideways, and RESULT_OK
+        File photo = new File(((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        writePhoto(photo, 1200, 1600, ExifInterface.ORIENTATION_ROTATE_90);
+        shadowOf(main).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+        waitFor(() -> main.themeManager.getThemes().size() == 1);
+        assertEquals(photo.getPath(), main.themeManager.getThemes().get(0).category);
+        try (Cursor c = main.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                null, "_data = ?", new String[] {photo.getPath()}, null)) {
+            assertEquals(1, c.getCount());
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
+        waitFor(() -> {
+            BitmapFactory.Options bounds = new BitmapFactory.Options();
+            bounds.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(photo.getPath(), bounds);
+            return bounds.outWidth > bounds.outHeight;
+        });
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(photo.getPath(), bounds);
+        assertTrue(bounds.outWidth > bounds.outHeight);
+    }
 }
