@@ -36,9 +36,9 @@ public final class MakeThemePrefs extends PreferenceHelper {
 		saveInt(context, "setVersionServerMaketheme", versionServer);
 	}
 
-	// Set value Wallpaper
+	// Set value Wallpaper; saved before returning, since the theme is deployed from it right after
 	public static void setWallpaperValue(Context context, String valueSetting) {
-		saveString(context, wallpaperKey, valueSetting);
+		getPreferences(context).edit().putString(wallpaperKey, valueSetting).commit();
 	}
 
 	public static void setApplied(Context context, boolean isApply) {

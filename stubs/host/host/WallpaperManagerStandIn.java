@@ -1,0 +1,48 @@
+/*
+ * Stand-in for the phone's wallpaper service, as a Robolectric shadow of WallpaperManager: Robolectric
+ * 4.18.1's own shadow of it cannot load on SDK 35 (it names a class of a later SDK), which leaves
+ * WallpaperManager unusable. This one keeps the wallpaper set last, as a bitmap or a resource id.
+ * robolectric.properties registers it for every run.
+ */
+package host;
+
+import android.app.IWallpaperManager;
+import android.app.WallpaperManager;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Handler;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+@Implements(WallpaperManager.class)
+public class WallpaperManagerStandIn {
+    private static Bitmap bitmap;
+    private static int resource;
+
+    @Implementation
+    protected void __constructor__(IWallpaperManager service, Context context, Handler handler) {
+    }
+
+    @Implementation
+    protected void setBitmap(Bitmap wallpaper) {
+        bitmap = wallpaper;
+        resource = 0;
+    }
+
+    @Implementation
+    protected void setResource(int resid) {
+        bitmap = null;
+        resource = resid;
+    }
+
+    /** The bitmap set last, or null when a resource was set after it. */
+    public static Bitmap wallpaperBitmap() {
+        return bitmap;
+    }
+
+    /** The resource set last, or 0 when a bitmap was set after it. */
+    public static int wallpaperResource() {
+        return resource;
+    }
+}
