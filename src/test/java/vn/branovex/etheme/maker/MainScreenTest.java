@@ -46,11 +46,14 @@ public class MainScreenTest {
         ReplacementServer.start();
     }
 
+    static org.robolectric.android.controller.ActivityController<MakeThemeActivity> controller;
+
     static MakeThemeActivity launch() throws InterruptedException {
         AppHosts.pointAtThisMachine();
         Context app = RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        MakeThemeActivity activity = Robolectric.buildActivity(MakeThemeActivity.class, launcher).setup().get();
+        controller = Robolectric.buildActivity(MakeThemeActivity.class, launcher).setup();
+        MakeThemeActivity activity = controller.get();
         waitFor(() -> !activity.themeManager.getThemes().isEmpty());
         return activity;
     }

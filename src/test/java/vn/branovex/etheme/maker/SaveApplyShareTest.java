@@ -48,6 +48,8 @@ import host.WallpaperManagerStandIn;
 import server.ReplacementServer;
 import vn.branovex.etheme.maker.manager.preferences.MakeThemePrefs;
 import vn.branovex.etheme.maker.ui.dialog.ApplyThemeDialog;
+import vn.branovex.etheme.maker.ui.dialog.ShareThemeDialog;
+import com.facebook.share.widget.ShareDialog;
 
 /** Jobs J16-J18 and J24's close broadcast: save, apply, share, from the main screen's save button. */
 @RunWith(RobolectricTestRunner.class)
@@ -195,6 +197,32 @@ public class SaveApplyShareTest {
                 null, null, null, null)) {
             assertEquals(0, rows.getCount());
         }
+    }
+
+    @Test
+    public void j18ShareHandsThePictureToFacebookAndTheThemeIsAppliedOnReturn() throws Exception {
+        install(LAUNCHER, 240);
+        install("com.facebook.katana", 70000000);
+        MakeThemeActivity main = saveOnPage(1);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals(android.view.View.VISIBLE, sheet.findViewById(R.id.isShare).getVisibility());
+        accept();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ShareThemeDialog);
+        ShareThemeDialog share = (ShareThemeDialog) ShadowDialog.getLatestDialog();
+        assertTrue(share.isShowing());
+        String today = new java.text.SimpleDateFormat("EEE',' MMM dd").format(java.util.Calendar.getInstance().getTime());
+        assertEquals(today, ((android.widget.TextView) share.findViewById(R.id.txtTime)).getText().toString());
+        ((android.widget.EditText) share.findViewById(R.id.content_share)).setText("My new theme");
+        share.findViewById(R.id.share).performClick();
+        waitFor(() -> ShareDialog.lastShared != null);
+        Bitmap shared = ShareDialog.lastShared.getPhotos().get(0).getBitmap();
+        assertNotNull(shared);
+        assertTrue(new File(ShareThemeDialog.thumbPath).exists());
+        assertTrue(!share.isShowing());
+        // back from Facebook, the screen applies the theme
+        MainScreenTest.controller.pause().resume();
+        Intent home = nextStartedWith(main, i -> i.hasCategory(Intent.CATEGORY_HOME) && LAUNCHER.equals(i.getPackage()));
+        assertNotNull(home);
     }
 
     @Test

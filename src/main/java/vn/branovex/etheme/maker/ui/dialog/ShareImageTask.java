@@ -1,5 +1,6 @@
 package vn.branovex.etheme.maker.ui.dialog;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -84,7 +85,12 @@ class ShareImageTask extends AsyncTask<Void, Void, Void> {
                 dialog.shared = true;
             }
         } else {
-            view.getContext().startActivity(dialog.shareIntent);
+            try {
+                view.getContext().startActivity(dialog.shareIntent);
+            } catch (ActivityNotFoundException e) {
+                // No Facebook app takes the picture: the dialog closes unshared.
+                e.printStackTrace();
+            }
         }
         if (dialog.loadingLayout != null) {
             dialog.loadingLayout.setVisibility(View.GONE);
