@@ -62,8 +62,13 @@ public final class ReplacementServer {
 
     /** Brings the server up on 127.0.0.1:8787 and :80, unless it is up already. */
     public static synchronized void start() throws IOException {
+        start(CATALOGUE);
+    }
+
+    /** The same with another catalogue file, such as one that announces a newer app version. */
+    public static synchronized void start(String cataloguePath) throws IOException {
         if (System.getProperties().get(RUNNING) != null) return;
-        ReplacementServer catalogue = new ReplacementServer(Files.readAllLines(Paths.get(CATALOGUE)));
+        ReplacementServer catalogue = new ReplacementServer(Files.readAllLines(Paths.get(cataloguePath)));
         List<HttpServer> servers = new ArrayList<>();
         for (int port : new int[] {8787, 80}) {
             HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
