@@ -31,6 +31,8 @@ class AppResponseHandler extends com.loopj.android.http.JsonHttpResponseHandler 
 			try {
 
 				if (response.getInt("ec") == 0) {
+					// Only a list that arrived holds off the next request for five minutes.
+					AdSettings.setLastLoadTime(loader.activity, System.currentTimeMillis());
 					int adflex = response.getInt("showad");
 					AdSettings.setShowAd(loader.activity, (adflex == 1));
 					JSONObject da = response.getJSONObject("da");

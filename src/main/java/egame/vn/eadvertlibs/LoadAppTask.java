@@ -37,7 +37,6 @@ class LoadAppTask extends AsyncTask<Void, Void, Void> {
 		super.onPostExecute(result);
 		if (loader.listener != null) {
 			loader.listener.onDone();
-			AdSettings.setLastLoadTime(loader.activity, System.currentTimeMillis());
 		}
 	}
 }

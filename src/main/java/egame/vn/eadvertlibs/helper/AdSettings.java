@@ -9,8 +9,9 @@ import egame.vn.eadvertlibs.util.AdUtils;
  */
 public class AdSettings extends PreferenceHelper {
 
+    // Saved before returning: the ad strip reads it as soon as the ad list has loaded.
     public static void setShowAd(Context context, boolean value) {
-        saveBooleanPreference(context,"isShowAd",value);
+        getPreferences(context).edit().putBoolean("isShowAd", value).commit();
     }
 
     /**

@@ -386,6 +386,8 @@ public class AdLineView extends AdBaseView {
                    this.adEnabled = AdSettings.isEnableAd(context);
                    invalidate();
                    if (this.adEnabled && adList.size() != 0) {
+                       // One refresh chain at a time: a running one is replaced, not doubled.
+                       handler.removeCallbacks(this.refreshTask);
                        handler.postDelayed(this.refreshTask, refreshInterval);
                        this.loadNextAd();
                    }
