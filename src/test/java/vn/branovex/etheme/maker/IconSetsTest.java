@@ -151,4 +151,15 @@ public class IconSetsTest {
         assertEquals(activity.getString(R.string.icon_set_get),
                 ((TextView) row(activity, 1).findViewById(R.id.status_label)).getText().toString());
     }
+
+    @Test
+    public void thePickedIconCategoryStaysHighlightedAfterARestart() throws Exception {
+        MakeThemeActivity activity = launch();
+        openIconCategory(activity, 3);
+        waitFor(() -> vn.branovex.etheme.maker.manager.preferences.MakeThemePrefs.getCategoryIconId(activity) == 3);
+        MakeThemeActivity again = launch();
+        for (MenuItem item : items(again, "iconMenuItems")) {
+            assertEquals(item.getId() == 3, item.isVisible());
+        }
+    }
 }

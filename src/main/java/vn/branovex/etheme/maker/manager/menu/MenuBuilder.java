@@ -151,7 +151,7 @@ public class MenuBuilder {
 
 	/**
 	 * Icon categories get ids 1, 2, 3 and so on in array order. A row is selected when its id
-	 * equals the saved wallpaper category id.
+	 * equals the saved icon category id.
 	 */
 	public void addIconItems(ArrayList<MenuItem> items) {
 		String[] siteSectionArray = this.context.getResources().getStringArray(
@@ -161,7 +161,7 @@ public class MenuBuilder {
 
 		int TYPE_INIT = 1;
 		for (String title : siteSectionArray) {
-			if (TYPE_INIT == MakeThemePrefs.getCategoryWallpaperId(context)) {
+			if (TYPE_INIT == MakeThemePrefs.getCategoryIconId(context)) {
 				items.add(new MenuItem(TYPE_INIT, title, iconTitle, false, true));
 			} else {
 				items.add(new MenuItem(TYPE_INIT, title, iconTitle, false,

@@ -144,6 +144,11 @@ public final class MakeThemePrefs extends PreferenceHelper {
 		return getInt(context, "setVersionServerMaketheme", 1);
 	}
 	
+	public static int getCategoryIconId(Context context) {
+		// 0 matches no icon category, so on a fresh install none shows as selected.
+		return getInt(context, "setIdCategoryIconMaketheme", 0);
+	}
+
 	public static int getCategoryWallpaperId(Context context) {
 		// The default 1002 equals the first wallpaper category's id in MenuBuilder, so on a fresh
 		// install that category shows as selected.
