@@ -43,13 +43,18 @@ public class AboutRateUpdateTest {
         ReplacementServer.start();
     }
 
-    /** The server announcing app version 2 (the app is version 1). */
-    static void serverWithNewerVersion() throws Exception {
+    /** The server restarted on the catalogue with one line changed. */
+    static void serverWithCatalogueLine(String line, String changed) throws Exception {
         File catalogue = File.createTempFile("catalogue", ".txt");
         Files.write(catalogue.toPath(), Files.readString(Paths.get("stubs/host/server/catalogue.txt"))
-                .replace("\nversion 1\n", "\nversion 2\n").getBytes());
+                .replace("\n" + line + "\n", "\n" + changed + "\n").getBytes());
         ReplacementServer.stop();
         ReplacementServer.start(catalogue.getPath());
+    }
+
+    /** The server announcing app version 2 (the app is version 1). */
+    static void serverWithNewerVersion() throws Exception {
+        serverWithCatalogueLine("version 1", "version 2");
     }
 
     static AboutMakethemeActivity openAbout(MakeThemeActivity main) {

@@ -17,10 +17,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
-import java.io.File;
 import java.lang.reflect.Field;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.List;
 
 import org.junit.After;
@@ -116,11 +113,7 @@ public class AdStripTest {
 
     @Test
     public void j22TheServersShowadFlagTurnsTheStripOff() throws Exception {
-        File catalogue = File.createTempFile("catalogue", ".txt");
-        Files.write(catalogue.toPath(), Files.readString(Paths.get("stubs/host/server/catalogue.txt"))
-                .replace("\nshowad 1\n", "\nshowad 0\n").getBytes());
-        ReplacementServer.stop();
-        ReplacementServer.start(catalogue.getPath());
+        AboutRateUpdateTest.serverWithCatalogueLine("showad 1", "showad 0");
         MakeThemeActivity main = launch();
         waitFor(() -> rowCount(EgAdAppsContract.egAppsUri, null) == 3);
         shadowOf(Looper.getMainLooper()).idle();
