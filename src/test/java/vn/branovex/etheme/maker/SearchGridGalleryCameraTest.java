@@ -254,4 +254,16 @@ public class SearchGridGalleryCameraTest {
         BitmapFactory.decodeFile(photo.getPath(), bounds);
         assertTrue(bounds.outWidth > bounds.outHeight);
     }
+
+    @Test
+    public void startingInGalleryModeShowsTheDevicePhotos() throws Exception {
+        File camera = new File(android.os.Environment.getExternalStorageDirectory(), "DCIM/Camera");
+        addDevicePhoto(new File(camera, "a.jpg"), 1000L);
+        addDevicePhoto(new File(camera, "b.jpg"), 2000L);
+        vn.branovex.etheme.maker.manager.preferences.MakeThemePrefs.setCategoryWallpaperId(RuntimeEnvironment.getApplication(), 200);
+        waitFor(() -> vn.branovex.etheme.maker.manager.preferences.MakeThemePrefs.getCategoryWallpaperId(RuntimeEnvironment.getApplication()) == 200);
+        MakeThemeActivity main = launch();
+        assertEquals(new File(camera, "b.jpg").getPath(), main.themeManager.getThemes().get(0).category);
+        assertEquals(2, main.wallpaperPagerAdapter.getCount());
+    }
 }
