@@ -5,7 +5,6 @@ import android.os.AsyncTask;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
 
-import egame.vn.eadvertlibs.helper.AdSettings;
 import egame.vn.eadvertlibs.util.AdUtils;
 
 class LoadAppTask extends AsyncTask<Void, Void, Void> {
