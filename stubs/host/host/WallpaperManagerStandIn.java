@@ -1,7 +1,7 @@
 /*
  * Stand-in for the phone's wallpaper service, as a Robolectric shadow of WallpaperManager: Robolectric
  * 4.18.1's own shadow of it cannot load on SDK 35 (it names a class of a later SDK), which leaves
- * WallpaperManager unusable. This one keeps the wallpaper set last, as a bitmap or a resource id.
+ * WallpaperManager unusable. This one keeps the bitmap set last; a resource set after it clears it.
  * robolectric.properties registers it for every run.
  */
 package host;
@@ -14,11 +14,11 @@ import android.os.Handler;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.Resetter;
 
 @Implements(WallpaperManager.class)
 public class WallpaperManagerStandIn {
     private static Bitmap bitmap;
-    private static int resource;
 
     @Implementation
     protected void __constructor__(IWallpaperManager service, Context context, Handler handler) {
@@ -27,22 +27,21 @@ public class WallpaperManagerStandIn {
     @Implementation
     protected void setBitmap(Bitmap wallpaper) {
         bitmap = wallpaper;
-        resource = 0;
     }
 
     @Implementation
     protected void setResource(int resid) {
         bitmap = null;
-        resource = resid;
+    }
+
+    /** Each run starts with no wallpaper set. */
+    @Resetter
+    public static void reset() {
+        bitmap = null;
     }
 
     /** The bitmap set last, or null when a resource was set after it. */
     public static Bitmap wallpaperBitmap() {
         return bitmap;
-    }
-
-    /** The resource set last, or 0 when a bitmap was set after it. */
-    public static int wallpaperResource() {
-        return resource;
     }
 }

@@ -66,9 +66,6 @@ public class ImageCache {
             return;
         }
         if (memoryCache != null) {
-            if (value instanceof RecyclingBitmapDrawable) {
-                ((RecyclingBitmapDrawable) value).setIsCached(true);
-            }
             memoryCache.put(key, value);
         }
         synchronized (this) {

@@ -16,12 +16,9 @@ public class ImageCacheParams {
     }
 
     /**
-     * The share of the VM's largest heap, between 0.01 and 0.8, that the memory cache may hold.
+     * The share of the VM's largest heap that the memory cache may hold.
      */
     public void setMemoryCachePercent(float percent) {
-        if (percent < 0.01f || percent > 0.8f) {
-            throw new IllegalArgumentException("percent must lie in 0.01..0.8");
-        }
         memCacheSize = Math.round(percent * Runtime.getRuntime().maxMemory());
     }
 }

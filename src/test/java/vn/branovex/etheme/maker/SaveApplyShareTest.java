@@ -203,6 +203,7 @@ public class SaveApplyShareTest {
     public void j18ShareHandsThePictureToFacebookAndTheThemeIsAppliedOnReturn() throws Exception {
         install(LAUNCHER, 240);
         install("com.facebook.katana", 70000000);
+        ShareDialog.lastShared = null;
         MakeThemeActivity main = saveOnPage(1);
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertEquals(android.view.View.VISIBLE, sheet.findViewById(R.id.isShare).getVisibility());
