@@ -6,7 +6,7 @@ import java.util.Map;
 
 /**
  * The status of each download by its URL: 0 none, 1 queued, 2 running, 4 complete, 5 failed. A
- * complete download whose file has since been deleted counts as none again.
+ * failed download, or a complete one whose file has since been deleted, counts as none again.
  */
 public class DownloadTracker {
 	static final int NONE = 0;
@@ -20,7 +20,7 @@ public class DownloadTracker {
 
 	public static synchronized int getStatus(String url) {
 		Integer status = statuses.get(url);
-		if (status == null || (status == COMPLETE && !files.get(url).exists())) {
+		if (status == null || status == FAILED || (status == COMPLETE && !files.get(url).exists())) {
 			return NONE;
 		}
 		return status;

@@ -112,8 +112,17 @@ public class IconSetsTest {
         TextView status = (TextView) row(activity, 0).findViewById(R.id.status_label);
         assertEquals(activity.getString(R.string.icon_set_get), status.getText().toString());
 
-        // J12: the status button downloads the set into setIcon/<id>
+        // J12: with the icon host down the download fails; once it is back, Get clears the failed try and the next Get downloads
+        ReplacementServer.stop();
         status.performClick();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null);
+        runStartedServices();
+        String url = vn.branovex.etheme.maker.manager.download.IconDownloader.getIconBaseUrl() + 513;
+        waitFor(() -> egame.libs.download.services.DownloadTracker.getStatus(url) == 0);
+        ReplacementServer.start();
+        row(activity, 0).findViewById(R.id.status_label).performClick();
+        waitFor(() -> rowCount(MakeThemeDatabase.themeOffUri, "_id = 513") == 0);
+        row(activity, 0).findViewById(R.id.status_label).performClick();
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null);
         runStartedServices();
         File zip = new File(AppConfig.makeThemeDir + "setIcon/513");

@@ -10,8 +10,11 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -86,6 +89,18 @@ public class MainScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
     }
 
+    /** A finger down at (x, y), moved dx to the side in five steps within 50 ms, then lifted: dx 0 is a tap. */
+    static void drag(MakeThemeActivity activity, float x, float y, float dx) {
+        View window = activity.getWindow().getDecorView();
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 5; i++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x + dx * i / 5, y, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x + dx, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
     static RecyclerView menu(MakeThemeActivity activity, int id) {
         return (RecyclerView) activity.findViewById(id);
     }
@@ -156,6 +171,18 @@ public class MainScreenTest {
         activity.contentPager.setCurrentItem(11, false);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.likeButton.isSelected());
+
+        // the icon grid is up: a swipe that starts on an icon turns the page, a tap on one hides the grid, a next tap there shows it
+        assertEquals(View.VISIBLE, activity.iconGridContainer.getVisibility());
+        View icon = ((ViewGroup) activity.findViewById(R.id.gr_icon)).getChildAt(5).findViewById(R.id.img_icon);
+        int[] at = new int[2];
+        icon.getLocationInWindow(at);
+        drag(activity, at[0] + icon.getWidth() / 2, at[1] + icon.getHeight() / 2, -150);
+        assertEquals(12, activity.contentPager.getCurrentItem());
+        drag(activity, at[0] + icon.getWidth() / 2, at[1] + icon.getHeight() / 2, 0);
+        assertEquals(View.GONE, activity.iconGridContainer.getVisibility());
+        drag(activity, at[0] + icon.getWidth() / 2, at[1] + icon.getHeight() / 2, 0);
+        assertEquals(View.VISIBLE, activity.iconGridContainer.getVisibility());
     }
 
     @Test
