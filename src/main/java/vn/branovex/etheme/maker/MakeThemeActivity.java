@@ -1325,6 +1325,7 @@ public class MakeThemeActivity extends BaseActivity implements View.OnClickListe
 		if (needsThemeReload) {
 			if (themeSettings != null && themeSettings.shareClicked) {
 				if (!ThemeManager.isLauncherCompatible(this)) {
+					needsThemeReload = false;
 					ThemeManager.applyWallpaperWithCallback(this);
 				} else {
 					ThemeManager.extractInBackground(this, themeTag);

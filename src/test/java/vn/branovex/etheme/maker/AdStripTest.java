@@ -83,6 +83,7 @@ public class AdStripTest {
         AdLineView strip = (AdLineView) main.findViewById(R.id.ad_view);
         Point bubble = (Point) field(strip, "endPoint");
         float y = bubble.y + (Float) field(strip, "radius");
+        assertEquals(main.getWindow().getDecorView().getHeight(), strip.getHeight());
         long now = SystemClock.uptimeMillis();
         strip.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, bubble.x, y, 0));
         strip.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, bubble.x, y, 0));

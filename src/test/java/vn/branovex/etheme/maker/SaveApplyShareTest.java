@@ -40,7 +40,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import egame.launcher.dev.emakerlib.b.AppConfig;
 import host.LauncherThemeStore;
@@ -193,6 +195,9 @@ public class SaveApplyShareTest {
         waitFor(() -> WallpaperManagerStandIn.wallpaperBitmap() != null);
         assertTrue(isColour(WallpaperManagerStandIn.wallpaperBitmap(), Color.parseColor("#8e24aa")));
         assertNotNull(nextStartedWith(main, i -> i.hasCategory(Intent.CATEGORY_HOME)));
+        assertTrue(((ShadowWindowManagerImpl) Shadow.extract(main.getApplicationContext().getSystemService(Context.WINDOW_SERVICE)))
+                .getViews().stream().anyMatch(notice -> notice.findViewById(R.id.toast_msg) != null && main.getString(R.string.apply_wallpaper_success)
+                        .equals(((android.widget.TextView) notice.findViewById(R.id.toast_msg)).getText().toString())));
         try (Cursor rows = main.getContentResolver().query(Uri.parse("content://launcher.etheme.settings.store/mythemes"),
                 null, null, null, null)) {
             assertEquals(0, rows.getCount());
@@ -213,7 +218,7 @@ public class SaveApplyShareTest {
         assertTrue(share.isShowing());
         String today = new java.text.SimpleDateFormat("EEE',' MMM dd").format(java.util.Calendar.getInstance().getTime());
         assertEquals(today, ((android.widget.TextView) share.findViewById(R.id.txtTime)).getText().toString());
-        ((android.widget.EditText) share.findViewById(R.id.content_share)).setText("My new theme");
+        ((android.widget.EditText) share.findViewById(R.id.thumb_capture).findViewById(R.id.content_share)).setText("My new theme");
         share.findViewById(R.id.share).performClick();
         waitFor(() -> ShareDialog.lastShared != null);
         Bitmap shared = ShareDialog.lastShared.getPhotos().get(0).getBitmap();
@@ -224,6 +229,22 @@ public class SaveApplyShareTest {
         MainScreenTest.controller.pause().resume();
         Intent home = nextStartedWith(main, i -> i.hasCategory(Intent.CATEGORY_HOME) && LAUNCHER.equals(i.getPackage()));
         assertNotNull(home);
+    }
+
+    @Test
+    public void j18WithoutLauncherTheReturnAfterAShareSetsTheWallpaperOnce() throws Exception {
+        install("com.facebook.katana", 70000000);
+        ShareDialog.lastShared = null;
+        MakeThemeActivity main = saveOnPage(3);
+        accept();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ShareThemeDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.share).performClick();
+        waitFor(() -> ShareDialog.lastShared != null);
+        MainScreenTest.controller.pause().resume();
+        assertNotNull(nextStartedWith(main, i -> i.hasCategory(Intent.CATEGORY_HOME)));
+        MainScreenTest.controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

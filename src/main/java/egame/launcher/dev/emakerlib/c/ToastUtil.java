@@ -32,6 +32,7 @@ public class ToastUtil {
 		LayoutInflater inflater = LayoutInflater.from(context);
 		View layout = inflater.inflate(LayoutRes.toast_share_theme, null);
 		TextView textView = (TextView) layout.findViewById(IdRes.toast_msg);
+		textView.setText(Message);
 		final FloatingPopup toastWindow = new FloatingPopup(context);
 		layout.setOnTouchListener(new ShareTouchListener(toastWindow, context));
 		toastWindow.setView(layout);
