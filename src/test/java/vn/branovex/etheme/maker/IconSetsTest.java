@@ -69,8 +69,9 @@ public class IconSetsTest {
                 items(activity, "iconMenuItems"), categoryId);
     }
 
-    /** The host's part: run the service the app started, as Android would. */
-    static void runStartedServices() {
+    /** The host's part: once the app has started a service, run it, as Android would. */
+    static void runStartedServices() throws InterruptedException {
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null);
         Intent started;
         while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
             Robolectric.buildService(DownloadService.class, started).create().startCommand(0, 1);
@@ -115,7 +116,6 @@ public class IconSetsTest {
         // J12: with the icon host down the download fails; once it is back, Get clears the failed try and the next Get downloads
         ReplacementServer.stop();
         status.performClick();
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null);
         runStartedServices();
         String url = vn.branovex.etheme.maker.manager.download.IconDownloader.getIconBaseUrl() + 513;
         waitFor(() -> egame.libs.download.services.DownloadTracker.getStatus(url) == 0);
@@ -123,7 +123,6 @@ public class IconSetsTest {
         row(activity, 0).findViewById(R.id.status_label).performClick();
         waitFor(() -> rowCount(MakeThemeDatabase.themeOffUri, "_id = 513") == 0);
         row(activity, 0).findViewById(R.id.status_label).performClick();
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null);
         runStartedServices();
         File zip = new File(AppConfig.makeThemeDir + "setIcon/513");
         waitFor(() -> zip.exists() && activity.getString(R.string.icon_set_use).equals(
@@ -144,7 +143,6 @@ public class IconSetsTest {
 
         // J14: a long press on another downloaded set asks first; cancel keeps it, confirm deletes it
         row(activity, 1).findViewById(R.id.status_label).performClick();
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null);
         runStartedServices();
         File second = new File(AppConfig.makeThemeDir + "setIcon/514");
         waitFor(() -> second.exists() && activity.getString(R.string.icon_set_use).equals(

@@ -177,11 +177,12 @@ public class MainScreenTest {
         View icon = ((ViewGroup) activity.findViewById(R.id.gr_icon)).getChildAt(5).findViewById(R.id.img_icon);
         int[] at = new int[2];
         icon.getLocationInWindow(at);
-        drag(activity, at[0] + icon.getWidth() / 2, at[1] + icon.getHeight() / 2, -150);
+        float x = at[0] + icon.getWidth() / 2, y = at[1] + icon.getHeight() / 2;
+        drag(activity, x, y, -150);
         assertEquals(12, activity.contentPager.getCurrentItem());
-        drag(activity, at[0] + icon.getWidth() / 2, at[1] + icon.getHeight() / 2, 0);
+        drag(activity, x, y, 0);
         assertEquals(View.GONE, activity.iconGridContainer.getVisibility());
-        drag(activity, at[0] + icon.getWidth() / 2, at[1] + icon.getHeight() / 2, 0);
+        drag(activity, x, y, 0);
         assertEquals(View.VISIBLE, activity.iconGridContainer.getVisibility());
     }
 
