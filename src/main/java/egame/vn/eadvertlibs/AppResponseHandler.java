@@ -47,6 +47,9 @@ class AppResponseHandler extends com.loopj.android.http.JsonHttpResponseHandler 
 						String packages = success.getJSONObject(i).getString("appid");
 						if (!AdUtils.isPackageInstalled(loader.activity, packages)) {
 							AdIcon app = AdIcon.parse(success.getJSONObject(i));
+							// An item that does not parse whole is left out.
+							if (app == null)
+								continue;
 							loader.apps.add(app);
 
 							AsyncDatabaseHelper.insertAdAppInBackground(loader.activity, app, loader.uri);

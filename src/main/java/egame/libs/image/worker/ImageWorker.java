@@ -3,6 +3,7 @@ package egame.libs.image.worker;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -52,7 +53,7 @@ public abstract class ImageWorker {
         if (fadeIn) {
             final TransitionDrawable td = new TransitionDrawable(
                     new Drawable[]{
-                            new ColorDrawable(android.R.color.transparent),
+                            new ColorDrawable(Color.TRANSPARENT),
                             drawable});
             imageView.setImageDrawable(td);
             td.startTransition(150);

@@ -118,6 +118,8 @@ implements android.view.View.OnClickListener{
      */
     public void setButtons(int btnMode, final DialogInterface.OnClickListener handler){
         this.buttonMode = btnMode;
+        // Shown again for every known mode, after an unknown one has hidden it.
+        this.buttonContainer.setVisibility(View.VISIBLE);
         switch (btnMode){
             // An unknown mode hides the whole button bar, but the handler is still stored.
             default : {

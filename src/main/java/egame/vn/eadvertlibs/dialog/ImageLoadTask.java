@@ -59,6 +59,9 @@ class ImageLoadTask extends AsyncTask {
         } catch (Exception e) {
             // Any failure, including a malformed URL, aborts the request and yields null.
             request.abort();
+        } finally {
+            // The client is made for this one call, so its connections are released with it.
+            client.getConnectionManager().shutdown();
         }
         return bitmap;
     }

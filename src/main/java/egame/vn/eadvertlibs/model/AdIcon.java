@@ -45,8 +45,8 @@ public class AdIcon {
     // Hàm để convert từ json -> AdIcon.
     public static AdIcon parse(JSONObject json) {
 
-        // A missing or mistyped key stops parsing at that key. Fields read before it stay set, and
-        // the partly filled object is still returned rather than null.
+        // A missing or mistyped key stops parsing at that key, and null is returned rather than a
+        // partly filled ad.
         AdIcon icon = null;
         try {
             icon = new AdIcon();
@@ -67,6 +67,7 @@ public class AdIcon {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            icon = null;
         }
         return icon;
     }

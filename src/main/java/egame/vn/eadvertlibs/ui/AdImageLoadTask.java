@@ -84,6 +84,10 @@ class AdImageLoadTask extends AsyncTask<String, Void, Bitmap> {
 		} catch (Exception err) {
 			// Aborting frees the request after any failure, and the null bitmap is returned below.
 			httpGet.abort();
+		} finally {
+			// The client is made for this one call; shutting it down releases its connection
+			// whatever the status, including an answer whose entity was never read.
+			httpclient.getConnectionManager().shutdown();
 		}
 		return bitmap;
 	}

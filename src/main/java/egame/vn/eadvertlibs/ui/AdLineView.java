@@ -310,6 +310,7 @@ public class AdLineView extends AdBaseView {
 		// When ads are off in settings, hides the bubble and stops the refresh cycle.
 		if (!AdSettings.isShowAd(context)) {
 			visible = false;
+			invalidate();
 			handler.removeCallbacks(refreshTask);
 		}else {
 			visible = true;
@@ -428,6 +429,9 @@ public class AdLineView extends AdBaseView {
 				// Claims the gesture only when the down lands on the bubble.
 				return checkTouchOnBubble(event);
 			case MotionEvent.ACTION_CANCEL:
+				// A gesture taken over by a parent ends like a sideways drag: it opens no dialog.
+				touching = false;
+				pulling = false;
 			case MotionEvent.ACTION_UP:
 				releaseTouch();
 				break;

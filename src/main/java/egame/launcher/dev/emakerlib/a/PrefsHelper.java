@@ -3,6 +3,9 @@ package egame.launcher.dev.emakerlib.a;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
 public class PrefsHelper {
 
 	/**
@@ -25,12 +28,13 @@ public class PrefsHelper {
 	}
 
 	/**
-	 * Each call starts a new thread. The value is not readable right away, and two saves to one
-	 * key may finish in either order.
+	 * Saves run one at a time on one worker thread, in the order they were asked for, so the last
+	 * value saved to a key is the one kept. The value is not readable right away.
 	 */
+	private static final ExecutorService saver = Executors.newSingleThreadExecutor();
+
 	protected static void saveString(Context context, String key, String value) {
-		Thread t = new Thread(new PrefsSaveTask(context, key, value), "save-string-preferences");
-		t.start();
+		saver.execute(new PrefsSaveTask(context, key, value));
 	}
 
 }

@@ -41,6 +41,9 @@ public class FontUtil {
 				File eThemeFontDir = new File(AppConfig.fontDir);
 				if (eThemeFontDir.exists()) {
 					File[] list = eThemeFontDir.listFiles();
+					// A folder that cannot be listed gives null, and nothing is loaded from it.
+					if (list == null)
+						list = new File[0];
 					for (File f : list) {
 						// Every matching file is tried, and the last one that loads wins.
 						if (f.exists() && f.getName().startsWith(shortName)) {

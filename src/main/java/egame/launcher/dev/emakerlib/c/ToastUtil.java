@@ -12,10 +12,13 @@ import egame.launcher.dev.emakerlib.ui.FloatingPopup;
 public class ToastUtil {
 
 	/**
-	 * Reuses the caller's popup, replacing its view on each call, and shows it at the bottom.
+	 * Reuses the caller's popup, replacing its view, and shows it at the bottom. A popup still
+	 * showing is left as it is: a replaced view would leave the shown one with no dismiss.
 	 */
 	public static void showToast(FloatingPopup toastWindow, Context context, String Message,
 			int duration) {
+		if (toastWindow.isShowing())
+			return;
 		LayoutInflater inflater = LayoutInflater.from(context);
 		View layout = inflater.inflate(LayoutRes.toast_normal, null);
 		TextView textView = (TextView) layout.findViewById(IdRes.toast_msg);

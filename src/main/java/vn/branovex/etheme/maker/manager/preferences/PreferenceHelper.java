@@ -3,6 +3,9 @@ package vn.branovex.etheme.maker.manager.preferences;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
 public class PreferenceHelper {
 	/**
 	 * Every helper uses this one private file. A null context gives null here, so getters return
@@ -29,13 +32,13 @@ public class PreferenceHelper {
 	}
 
 	/**
-	 * The write runs on a new thread and returns at once. A get right after it may still return
-	 * the old value, and two saves to one key have no fixed order.
+	 * The write runs on the one saver thread and returns at once. A get right after it may still
+	 * return the old value; saves run in the order they were asked for, so the last one is kept.
 	 */
+	private static final ExecutorService saver = Executors.newSingleThreadExecutor();
+
 	public static void saveInt(Context context, String key, int value) {
-		Thread t = new Thread(new IntSaver(context, key, value),
-				"save-int-preferences");
-		t.start();
+		saver.execute(new IntSaver(context, key, value));
 	}
 
 	public static boolean getBoolean(Context context, String key,
@@ -63,14 +66,10 @@ public class PreferenceHelper {
 	 * Same threading as saveInt.
 	 */
 	protected static void saveString(Context context, String key, String value) {
-		Thread t = new Thread(new StringSaver(context, key, value),
-				"save-string-preferences");
-		t.start();
+		saver.execute(new StringSaver(context, key, value));
 	}
 
 	public static void saveBoolean(Context context, String key, boolean value) {
-		Thread t = new Thread(new BooleanSaver(context, key, value),
-				"save-boolean-preferences");
-		t.start();
+		saver.execute(new BooleanSaver(context, key, value));
 	}
 }
