@@ -95,6 +95,8 @@ public class IconSetsTest {
         strip.scrollBy(5000, 0);
         waitFor(() -> strip.getAdapter().getItemCount() == 24);
         assertEquals(24, strip.getAdapter().getItemCount());
+        waitFor(() -> rowCount(MakeThemeDatabase.themeOnUri, "category = '3' AND countdown = 100") == 24);
+        assertEquals(24, rowCount(MakeThemeDatabase.themeOnUri, "category = '3' AND countdown = 100"));
 
         // offline the stored rows of the icon-set list are shown
         ReplacementServer.stop();
@@ -157,6 +159,29 @@ public class IconSetsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(activity.getString(R.string.icon_set_get),
                 ((TextView) row(activity, 1).findViewById(R.id.status_label)).getText().toString());
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void j13ASetWhoseZipWasCutShortShowsTheBuiltInSetInstead() throws Exception {
+        MakeThemeActivity activity = launch();
+        openIconCategory(activity, 2);
+        waitFor(() -> strip(activity).getAdapter().getItemCount() == 2);
+        row(activity, 0).findViewById(R.id.status_label).performClick();
+        runStartedServices();
+        File zip = new File(AppConfig.makeThemeDir + "setIcon/513");
+        waitFor(() -> zip.exists() && activity.getString(R.string.icon_set_use).equals(
+                ((TextView) row(activity, 0).findViewById(R.id.status_label)).getText().toString()));
+        byte[] whole = java.nio.file.Files.readAllBytes(zip.toPath());
+        java.nio.file.Files.write(zip.toPath(), java.util.Arrays.copyOf(whole, whole.length / 2));
+        waitFor(() -> ((ViewGroup) activity.findViewById(R.id.gr_icon)).getChildCount() > 0);
+        int builtIn = firstIconPixel(activity);
+
+        row(activity, 0).findViewById(R.id.image_horizontal_scroll).performClick();
+        waitFor(() -> "1".equals(vn.branovex.etheme.maker.manager.preferences.MakeThemePrefs.getIconValue(activity)));
+        assertEquals("1", vn.branovex.etheme.maker.manager.preferences.MakeThemePrefs.getIconValue(activity));
+        assertEquals(builtIn, firstIconPixel(activity));
+        assertEquals(activity.currentTitle, activity.recommendText.getText().toString());
     }
 
     @Test

@@ -141,6 +141,7 @@ public class MainScreenTest {
         waitFor(() -> ids(activity).equals(List.of("201", "202", "203")));
         assertEquals(List.of("201", "202", "203"), ids(activity));
         waitFor(() -> rowCount(MakeThemeDatabase.wallpaperUri, "category = '6'") == 3);
+        assertEquals(3, rowCount(MakeThemeDatabase.wallpaperUri, "category = '6' AND name IS NULL"));
 
         // the device goes offline: the same row shows the category's stored rows
         ReplacementServer.stop();

@@ -39,7 +39,8 @@ class ApplyResultRunnable implements Runnable {
                     }
 
                 } catch (Exception e) {
-                    // On failure needsThemeReload is left unchanged.
+                    // On failure needsThemeReload is left unchanged, and the screen reports it.
+                    ThemeManager.reportApplyFailure(context);
                     return;
                 }
             }

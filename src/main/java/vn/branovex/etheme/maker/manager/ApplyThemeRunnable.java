@@ -97,8 +97,10 @@ class ApplyThemeRunnable implements Runnable {
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            ThemeManager.reportApplyFailure(context);
         } catch (IOException e) {
             e.printStackTrace();
+            ThemeManager.reportApplyFailure(context);
         }
     }
 }

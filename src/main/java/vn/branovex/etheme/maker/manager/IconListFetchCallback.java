@@ -58,6 +58,8 @@ class IconListFetchCallback implements ResultCallback {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            // An answer without the expected keys ends the load the same way as an error.
+            onError(e.getMessage());
         }
     }
 }

@@ -60,6 +60,8 @@ class ThemeListCallback implements ResultCallback {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            // An answer without the expected keys ends the load the same way as an error.
+            onError(e.getMessage());
         }
     }
 }

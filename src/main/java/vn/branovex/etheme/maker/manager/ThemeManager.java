@@ -21,10 +21,13 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.media.ExifInterface;
 import android.net.Uri;
+import android.os.Message;
+import android.os.RemoteException;
 import android.provider.MediaStore;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageButton;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 
@@ -35,7 +38,6 @@ import egame.launcher.dev.emakerlib.ui.FloatingPopup;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -164,6 +166,20 @@ public class ThemeManager {
 	}
 	
 	/**
+	 * Tells a MakeThemeActivity that applying failed, through the messenger that the alarm also
+	 * reaches: its handler hides the loading view and shows the error.
+	 */
+	static void reportApplyFailure(Context context) {
+		if (context instanceof MakeThemeActivity) {
+			try {
+				((MakeThemeActivity) context).messenger.send(Message.obtain(null, 1));
+			} catch (RemoteException e) {
+				e.printStackTrace();
+			}
+		}
+	}
+
+	/**
 	 * The context must be a MakeThemeActivity, because its messenger is cast out of it. The alarm
 	 * fires HideLoadingReceiver 15 s (1000 * 15 ms) later. RTC does not wake a sleeping device.
 	 */
@@ -175,9 +191,10 @@ public class ThemeManager {
 			intent.putExtra("mainView", ((MakeThemeActivity) context).messenger);
 
 			// Request code 0 with the same target gives back the same PendingIntent on every call,
-			// so the new alarm replaces the last one. Keeping it in the static field lets
-			// cancelHideLoading cancel it.
-			alarmIntent = PendingIntent.getBroadcast(context, 0, intent, 0);
+			// so the new alarm replaces the last one, and FLAG_UPDATE_CURRENT gives it this
+			// screen's messenger. Keeping it in the static field lets cancelHideLoading cancel it.
+			alarmIntent = PendingIntent.getBroadcast(context, 0, intent,
+					PendingIntent.FLAG_UPDATE_CURRENT);
 			
 			am.set(AlarmManager.RTC, System.currentTimeMillis() + 1000 * 15,
 					alarmIntent);
@@ -236,8 +253,6 @@ public class ThemeManager {
 				if (bitmap != null) {
 					width = bitmap.getWidth();
 					height = bitmap.getHeight();
-					result = Bitmap.createBitmap(width, height,
-							Bitmap.Config.ARGB_8888);
 				} else if (BaseApplication.getDensityScale() == 3) {
 					width = 210;
 					height = 210;
@@ -248,6 +263,9 @@ public class ThemeManager {
 					width = 96;
 					height = 96;
 				}
+				// Without an icon the preview takes the size chosen by density.
+				result = Bitmap.createBitmap(width, height,
+						Bitmap.Config.ARGB_8888);
 				Drawable drawable = new BitmapDrawable(context.getResources(),
 						wallpaper);
 				c.setBitmap(result);
@@ -299,7 +317,7 @@ public class ThemeManager {
 	private void saveWallpaper(Context context, String srcFile, String fileName,
 			String path) throws IOException {
 
-		if (srcFile.contains("com.android.system/maketheme/wallpaperdownload")) {
+		if (srcFile != null && srcFile.contains("com.android.system/maketheme/wallpaperdownload")) {
 			File targetFile = new File(path, fileName);
 			OutputStream wallOut = new FileOutputStream(targetFile);
 			if (new File(srcFile).exists()) {
@@ -567,6 +585,9 @@ public class ThemeManager {
 								R.string.apply_wallpaper_success), 5);
 			}
 		} catch (Exception e) {
+			// The wallpaper was not set: the user is told, as for a failed theme apply.
+			Toast.makeText(context, context.getResources().getString(R.string.error_applytheme),
+					Toast.LENGTH_LONG).show();
 		}
 	}
 
@@ -763,6 +784,8 @@ public class ThemeManager {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			// A theme whose files were not all written is not zipped, so none is left to apply.
+			return;
 		}
 		
 		// Each folder under temp/xhd gets a ZipArchiver whose target is deploy/xhd/<folder name>.
@@ -980,9 +1003,9 @@ public class ThemeManager {
 						}
 						
 					}
-					zin.close();
 
-				}catch (FileNotFoundException e) {
+				}catch (IOException e) {
+					// A missing zip, or one that cannot be read to its end, falls back to set "1".
 					try {
 						loadDefaultIcons(context, "1", defaultParams);
 						try {
@@ -996,13 +1019,14 @@ public class ThemeManager {
 						e2.printStackTrace();
 					}
 					e.printStackTrace();
-				} catch (IOException e) {
-					e.printStackTrace();
 				} catch (XmlPullParserException e) {
 					e.printStackTrace();
 				} catch (OutOfMemoryError e) {
 					e.printStackTrace();
 					
+				} finally {
+					if (zin != null)
+						zin.close();
 				}
 			}
 	

@@ -4,6 +4,7 @@ import android.app.WallpaperManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.widget.Toast;
 
 import egame.launcher.dev.emakerlib.c.ToastUtil;
 
@@ -37,6 +38,8 @@ class WallpaperTarget extends com.bumptech.glide.request.target.SimpleTarget<Bit
             ToastUtil.showShareToast(context, context.getResources().getString(R.string.apply_wallpaper_success), 5);
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(context, context.getResources().getString(R.string.error_applytheme),
+                    Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -132,6 +132,7 @@ public class CountdownEntry {
         values.put("category", getCategory());
         values.put("state", getState());
         values.put("version", getVersion());
+        values.put("countdown", countdown);
     }
 
     public void setCategory(String category) {

@@ -72,7 +72,8 @@ public class ThemeListItem {
     public void fillContentValues(ContentValues values) {
         // Keys must match the column names of the table these values are written to.
         values.put("_id", getId());
-        values.put("name", getTime());
+        // A wallpaper row carries no name, so none is stored.
+        values.putNull("name");
         values.put("countdown", getCountdown());
         values.put("state", getState());
         values.put("category", getCategory());

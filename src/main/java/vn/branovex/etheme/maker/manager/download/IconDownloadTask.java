@@ -10,7 +10,10 @@ import egame.libs.download.services.DownloadService;
 import egame.libs.download.services.DownloadTracker;
 
 import egame.launcher.dev.emakerlib.b.AppConfig;
+import egame.launcher.dev.emakerlib.c.ToastUtil;
+import egame.launcher.dev.emakerlib.ui.FloatingPopup;
 
+import vn.branovex.etheme.maker.R;
 import vn.branovex.etheme.maker.base.data.MakeThemeDatabase;
 import vn.branovex.etheme.maker.model.CountdownEntry;
 
@@ -49,6 +52,9 @@ class IconDownloadTask implements Runnable {
 		} catch (Exception e) {
 
 			e.printStackTrace();
+			// The same notice as the caller's own failure.
+			ToastUtil.showToast(new FloatingPopup(context), context,
+					context.getResources().getString(R.string.down_url_error), 2);
 		}
 	}
 
