@@ -3,8 +3,7 @@ package vn.branovex.etheme.maker;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-
-import egame.vn.eadvertlibs.util.AdUtils;
+import android.os.AsyncTask;
 
 class ConnectivityReceiver extends BroadcastReceiver {
     /** The activity. */
@@ -22,10 +21,8 @@ class ConnectivityReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // Ad visibility is updated only when access is found. Losing the connection leaves it as
-        // it was.
-        if (AdUtils.hasInternetAccess()) {
-            activity.updateAdVisibility();
-        }
+        // The ping can take seconds on a slow network, so it runs neither on the UI thread nor
+        // in the queue that the app's other tasks share.
+        new ConnectivityCheckTask(activity).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 };

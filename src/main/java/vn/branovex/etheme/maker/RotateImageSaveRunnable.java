@@ -47,22 +47,31 @@ class RotateImageSaveRunnable implements Runnable {
             }
             final Bitmap rotateBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix,
                     true);
-            // The rotated image overwrites the source file at the same path, as JPEG at quality
-            // 100.
+            // The rotated image replaces the source file at the same path, as JPEG at quality
+            // 100. It is written beside it first, so a failed write leaves the photo whole.
             File image = new File(path);
+            File rotated = new File(path + ".rotated");
             try {
-                image.createNewFile();
-                OutputStream out = new FileOutputStream(image);
+                rotated.createNewFile();
+                OutputStream out = new FileOutputStream(rotated);
+                boolean written = false;
                 try {
-                    rotateBitmap.compress(Bitmap.CompressFormat.JPEG, 100,
-                            out);
+                    if (rotateBitmap.compress(Bitmap.CompressFormat.JPEG, 100,
+                            out)) {
+                        out.flush();
+                        written = true;
+                    }
                 } catch (Exception e) {
 
+                } finally {
+                    out.close();
                 }
-                out.flush();
-                out.close();
+                if (!written || !rotated.renameTo(image)) {
+                    rotated.delete();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
+                rotated.delete();
             }
 
         } catch (Exception e) {

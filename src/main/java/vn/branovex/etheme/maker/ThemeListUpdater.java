@@ -22,19 +22,19 @@ class ThemeListUpdater implements Runnable {
    public void run() {
       int position = MakeThemePrefs.getPositionWallpaper(this.activity);
       if (this.activity.wallpaperPagerAdapter != null && this.activity.wallpaperPagerAdapter.getCount() > 0) {
-         // The like state comes from the first theme in the list, not from the theme at the saved
-         // position.
-         String firstThemeId = ((Theme)this.activity.themeManager.getThemes().get(0)).id;
-         if (FavoriteTheme.isFavorite(this.activity, firstThemeId)) {
-            this.activity.likeButton.setSelected(true);
-         } else {
-            this.activity.likeButton.setSelected(false);
-         }
-
          this.activity.wallpaperPagerAdapter.notifyDataSetChanged();
          // Scrolls only when the saved position is below the adapter count.
          if (!this.initial && this.activity.contentPager != null && position < this.activity.wallpaperPagerAdapter.getCount()) {
             this.activity.contentPager.setCurrentItem(position, true);
+         }
+
+         // The like state comes from the theme the pager shows once it has been refreshed.
+         int shown = this.activity.contentPager != null ? this.activity.contentPager.getCurrentItem() : 0;
+         String shownThemeId = ((Theme)this.activity.themeManager.getThemes().get(shown)).id;
+         if (FavoriteTheme.isFavorite(this.activity, shownThemeId)) {
+            this.activity.likeButton.setSelected(true);
+         } else {
+            this.activity.likeButton.setSelected(false);
          }
 
          if (this.activity.contentPager != null) {

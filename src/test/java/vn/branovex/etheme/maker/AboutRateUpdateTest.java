@@ -114,6 +114,28 @@ public class AboutRateUpdateTest {
     }
 
     @Test
+    public void j20WithoutAStoreAppRateOpensTheStoresWebPage() throws Exception {
+        ReplacementServer.start();
+        MakeThemeActivity main = launch();
+        // a phone with a browser and no store app
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        Intent web = new Intent(Intent.ACTION_VIEW,
+                android.net.Uri.parse("https://play.google.com/store/apps/details?id=vn.branovex.etheme.maker"));
+        android.content.pm.ResolveInfo browser = new android.content.pm.ResolveInfo();
+        browser.activityInfo = new android.content.pm.ActivityInfo();
+        browser.activityInfo.packageName = "com.example.browser";
+        browser.activityInfo.name = "com.example.browser.Browser";
+        shadowOf(main.getPackageManager()).addResolveInfoForIntent(web, browser);
+
+        main.findViewById(R.id.txtRating).performClick();
+        RateDialog rate = (RateDialog) ShadowDialog.getLatestDialog();
+        rate.findViewById(R.id.rate).performClick();
+        assertEquals(web.getDataString(), shadowOf(main).getNextStartedActivity().getDataString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertFalse(rate.isShowing());
+    }
+
+    @Test
     public void j20RateSheetComesBy700msAfterStartOnceAThemeWasApplied() throws Exception {
         ReplacementServer.start();
         vn.branovex.etheme.maker.manager.preferences.MakeThemePrefs.setFirstApplied(RuntimeEnvironment.getApplication(), true);

@@ -135,4 +135,20 @@ public class AdStripTest {
         waitFor(() -> showing(main));
         assertTrue(TITLES.contains(shown(main).title));
     }
+
+    @Test
+    public void j24OnASlowNetworkTheConnectivityCheckLeavesTheScreenFree() throws Exception {
+        ReplacementServer.start();
+        MakeThemeActivity main = launch();
+        waitFor(() -> showing(main));
+        // the network answers the check only after two seconds
+        egame.vn.eadvertlibs.util.AdUtils.pingCommand = "sleep 2";
+        main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        long start = System.nanoTime();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(System.nanoTime() - start < 1_000_000_000L);
+        Thread.sleep(2500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(showing(main));
+    }
 }

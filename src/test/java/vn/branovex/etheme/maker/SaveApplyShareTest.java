@@ -27,6 +27,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.time.Duration;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
@@ -209,6 +210,9 @@ public class SaveApplyShareTest {
         install(LAUNCHER, 240);
         install("com.facebook.katana", 70000000);
         ShareDialog.lastShared = null;
+        android.location.LocationManager location = (android.location.LocationManager)
+                RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(location).setProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER, true);
         MakeThemeActivity main = saveOnPage(1);
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertEquals(android.view.View.VISIBLE, sheet.findViewById(R.id.isShare).getVisibility());
@@ -216,6 +220,7 @@ public class SaveApplyShareTest {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof ShareThemeDialog);
         ShareThemeDialog share = (ShareThemeDialog) ShadowDialog.getLatestDialog();
         assertTrue(share.isShowing());
+        assertEquals(List.of(share), shadowOf(location).getLocationUpdateListeners());
         String today = new java.text.SimpleDateFormat("EEE',' MMM dd").format(java.util.Calendar.getInstance().getTime());
         assertEquals(today, ((android.widget.TextView) share.findViewById(R.id.txtTime)).getText().toString());
         ((android.widget.EditText) share.findViewById(R.id.thumb_capture).findViewById(R.id.content_share)).setText("My new theme");
@@ -225,6 +230,8 @@ public class SaveApplyShareTest {
         assertNotNull(shared);
         assertTrue(new File(ShareThemeDialog.thumbPath).exists());
         assertTrue(!share.isShowing());
+        // the closed card asks for no more locations
+        assertTrue(shadowOf(location).getLocationUpdateListeners().isEmpty());
         // back from Facebook, the screen applies the theme
         MainScreenTest.controller.pause().resume();
         Intent home = nextStartedWith(main, i -> i.hasCategory(Intent.CATEGORY_HOME) && LAUNCHER.equals(i.getPackage()));

@@ -31,6 +31,7 @@ import java.io.OutputStream;
 import java.time.Duration;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +56,12 @@ public class SearchGridGalleryCameraTest {
     public void hostsUp() throws Exception {
         ReplacementServer.start();
         Robolectric.setupContentProvider(MediaStoreImages.class, "media");
+    }
+
+    @After
+    public void usualCatalogue() throws Exception {
+        ReplacementServer.stop();
+        ReplacementServer.start();
     }
 
     static View laidOutRow(RecyclerView list, int position) {
@@ -126,6 +133,22 @@ public class SearchGridGalleryCameraTest {
         returnResult(main, again, 300);
         waitFor(() -> ids(main).size() == 12 && ids(main).get(0).equals("101"));
         assertEquals("101", ids(main).get(0));
+    }
+
+    @Test
+    public void j7PicturesTheHostHasLostLeaveThePagerAndTheOthersStay() throws Exception {
+        AboutRateUpdateTest.serverWithCatalogueLine(
+                "image blue-3 #3c2dc0 blue shade number 3\nimage blue-4 #503cc0 blue shade number 4",
+                "image blue-3 lost blue shade number 3\nimage blue-4 lost blue shade number 4");
+        MakeThemeActivity main = launch();
+        SearchImageActivity search = openSearch(main);
+        ((EditText) search.findViewById(R.id.editauto)).setText("number");
+        search.findViewById(R.id.txtSearch).performClick();
+        waitFor(() -> results(search).getAdapter().getItemCount() == 8);
+        laidOutRow(results(search), 0).findViewById(R.id.view_thumb).performClick();
+        returnResult(main, search, 300);
+        waitFor(() -> ids(main).size() == 6);
+        assertEquals(List.of("blue-5", "blue-6", "blue-7", "blue-8", "blue-9", "blue-10"), ids(main));
     }
 
     @Test

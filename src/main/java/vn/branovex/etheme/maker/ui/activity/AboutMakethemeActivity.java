@@ -1,6 +1,7 @@
 package vn.branovex.etheme.maker.ui.activity;
 
 import android.content.Context;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -119,8 +120,14 @@ public class AboutMakethemeActivity extends BaseActivity implements
 					.parse("https://www.facebook.com/sample.page")));
 
 		} else if (v.getId() == R.id.goto_googleplay) {
-			startActivity(new Intent(Intent.ACTION_VIEW, Uri
-					.parse("market://details?id=vn.branovex.etheme.maker")));
+			try {
+				startActivity(new Intent(Intent.ACTION_VIEW, Uri
+						.parse("market://details?id=vn.branovex.etheme.maker")));
+			} catch (ActivityNotFoundException e) {
+				// Without a store app, the store's web page.
+				startActivity(new Intent(Intent.ACTION_VIEW, Uri
+						.parse("https://play.google.com/store/apps/details?id=vn.branovex.etheme.maker")));
+			}
 
 		} else if (v ==  advertSettingButton) {
 			toggleAdvert();

@@ -6,6 +6,8 @@ import android.view.View;
 
 import egame.launcher.dev.emakerlib.b.AppConfig;
 
+import java.io.File;
+
 import vn.branovex.etheme.maker.manager.ThemeManager;
 import vn.branovex.etheme.maker.model.Theme;
 
@@ -26,8 +28,8 @@ class ThemeBitmapSaveTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected Void doInBackground(Void... params) {
-        // Save errors are swallowed; onPostExecute runs either way, marks the theme selected and
-        // points its category at the expected file.
+        // Save errors are swallowed; onPostExecute runs either way, and marks the theme selected
+        // and points its category at the file only when the file is there.
         try {
             ThemeManager.saveWallpaperFile(target.adapter.activity, bitmap, path, target.adapter.downloadDir);
         } catch (Exception e) {
@@ -40,10 +42,12 @@ class ThemeBitmapSaveTask extends AsyncTask<Void, Void, Void> {
         // Plain concatenation of makeThemeDir, downloadDir and path, so any separator must
         // already be part of those strings.
         String category = AppConfig.makeThemeDir + target.adapter.downloadDir + path;
-        theme.setSelected(true);
-        theme.setCategory(category);
-        if (target.adapter.themeSelectListener != null) {
-            target.adapter.themeSelectListener.onResult(path);
+        if (new File(category).exists()) {
+            theme.setSelected(true);
+            theme.setCategory(category);
+            if (target.adapter.themeSelectListener != null) {
+                target.adapter.themeSelectListener.onResult(path);
+            }
         }
         if (holder.progressBar != null) holder.progressBar.setVisibility(View.GONE);
         super.onPostExecute(aVoid);

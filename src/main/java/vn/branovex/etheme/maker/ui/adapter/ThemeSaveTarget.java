@@ -38,10 +38,9 @@ class ThemeSaveTarget extends com.bumptech.glide.request.target.BitmapImageViewT
     public void onLoadFailed(Exception e, Drawable errorDrawable) {
         super.onLoadFailed(e, errorDrawable);
         if (holder.progressBar != null) holder.progressBar.setVisibility(View.GONE);
-        // The failed item is removed only when position still lies inside the list; otherwise the
-        // list is left unchanged.
-        if (adapter.themes != null && adapter.themes.size() > 0 && position < adapter.themes.size()) {
-            adapter.themes.remove(position);
+        // The failed theme itself is removed, wherever earlier removals have moved it; a theme
+        // already gone leaves the list unchanged.
+        if (adapter.themes != null && adapter.themes.remove(theme)) {
             adapter.notifyDataSetChanged();
         }
     }

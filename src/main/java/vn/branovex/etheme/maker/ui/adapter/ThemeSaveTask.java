@@ -6,6 +6,8 @@ import android.view.View;
 
 import egame.launcher.dev.emakerlib.b.AppConfig;
 
+import java.io.File;
+
 import vn.branovex.etheme.maker.manager.ThemeManager;
 import vn.branovex.etheme.maker.model.Theme;
 
@@ -26,7 +28,8 @@ class ThemeSaveTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected Void doInBackground(Void... params) {
-        // Any failure while saving is swallowed, and onPostExecute still runs afterwards.
+        // Any failure while saving is swallowed; onPostExecute selects the theme only if the file
+        // is there.
         try {
             ThemeManager.saveWallpaperFile(target.adapter.activity, bitmap, path, target.adapter.searchDownloadPath);
         } catch (Exception e) {
@@ -39,10 +42,12 @@ class ThemeSaveTask extends AsyncTask<Void, Void, Void> {
         // Built by plain concatenation, so any separator must already be part of makeThemeDir,
         // searchDownloadPath or path.
         String category = AppConfig.makeThemeDir + target.adapter.searchDownloadPath + path;
-        theme.setSelected(true);
-        theme.setCategory(category);
-        if (target.adapter.themeSelectListener != null) {
-            target.adapter.themeSelectListener.onResult(path);
+        if (new File(category).exists()) {
+            theme.setSelected(true);
+            theme.setCategory(category);
+            if (target.adapter.themeSelectListener != null) {
+                target.adapter.themeSelectListener.onResult(path);
+            }
         }
         if (holder.progressBar != null) holder.progressBar.setVisibility(View.GONE);
         super.onPostExecute(aVoid);

@@ -7,8 +7,8 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Runs on a worker thread because Geocoder blocks. Only the fourth address line, index 3, of the
- * first result is shown. If that line is null, the city text keeps its value.
+ * Runs on a worker thread because Geocoder blocks. Only the locality, the city, of the first
+ * result is shown. If it is null, the city text keeps its value.
  */
 class AddressLookupTask implements Runnable {
     String address;
@@ -28,8 +28,8 @@ class AddressLookupTask implements Runnable {
 
             if (listAddresses != null && listAddresses.size() > 0) {
 
-                if (listAddresses.get(0).getAddressLine(3) != null) {
-                    address = listAddresses.get(0).getAddressLine(3).toString();
+                if (listAddresses.get(0).getLocality() != null) {
+                    address = listAddresses.get(0).getLocality();
                 }
 
                 if (address != null) {

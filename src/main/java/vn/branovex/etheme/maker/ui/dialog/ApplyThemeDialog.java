@@ -4,6 +4,7 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.annotation.TargetApi;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -171,9 +172,15 @@ public class ApplyThemeDialog extends Dialog implements View.OnClickListener {
 
         } else if (v.getId() == R.id.btnDownload) {
 
-            // Opens the store details page for the launcher package.
+            // Opens the store details page for the launcher package, or its web page without a
+            // store app.
             Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=vn.branovex.etheme.launcher"));
-            v.getContext().startActivity(browserIntent);
+            try {
+                v.getContext().startActivity(browserIntent);
+            } catch (ActivityNotFoundException e) {
+                v.getContext().startActivity(new Intent(Intent.ACTION_VIEW,
+                        Uri.parse("https://play.google.com/store/apps/details?id=vn.branovex.etheme.launcher")));
+            }
 
         }
         // Every button click closes the dialog after its own action.

@@ -89,12 +89,12 @@ public class RateDialog extends Dialog implements View.OnClickListener {
             try {
                 getContext().startActivity(new Intent(Intent.ACTION_VIEW,
                         Uri.parse(marketUrl)));
-                // This is recorded only when the store intent starts. The fallback intent uses a
-                // fixed package id and does not record it.
+                // This is recorded only when the store intent starts. The fallback, the store's
+                // web page for a fixed package id, does not record it.
                 MakeThemePrefs.setRatingApplied(view.getContext(), true);
             } catch (ActivityNotFoundException anfe) {
                 getContext().startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse("market://details?id=vn.branovex.etheme.maker")));
+                        Uri.parse("https://play.google.com/store/apps/details?id=vn.branovex.etheme.maker")));
             }
         }
         // Every click, including "later", closes the dialog.

@@ -326,8 +326,8 @@ public class ShareThemeDialog extends Dialog implements LocationListener,
 
     private void setRandomThumb(Context context) {
 
-        // nextInt(7) yields 0 to 6, which indexes into the name array below.
-        int randomNum = new Random().nextInt(7);
+        // nextInt(8) yields 0 to 7, which indexes into the name array below.
+        int randomNum = new Random().nextInt(8);
         String[] numbers = new String[]{"mot", "hai", "ba", "bon", "nam",
                 "sau", "bay", "tam"};
 
@@ -434,6 +434,18 @@ public class ShareThemeDialog extends Dialog implements LocationListener,
             }
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    /**
+     * The dialog is built anew for each share, so the updates asked for in requestLocation end
+     * when it closes.
+     */
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (locationManager != null) {
+            locationManager.removeUpdates(this);
         }
     }
 

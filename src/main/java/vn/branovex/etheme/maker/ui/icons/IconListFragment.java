@@ -1,5 +1,6 @@
 package vn.branovex.etheme.maker.ui.icons;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -116,13 +117,11 @@ public class IconListFragment extends Fragment implements View.OnClickListener, 
     public void onItemSelected(int index, String id) {
 
 
-        // Only a MakeThemeActivity host has an icon grid to refresh.
+        // Only a MakeThemeActivity host has an icon grid to refresh; a detached fragment has none.
         if (getActivity() != null && getActivity() instanceof MakeThemeActivity) {
             ((MakeThemeActivity) getActivity()).refreshIconGrid();
+            getActivity().runOnUiThread(new RefreshAdapterTask(this));
         }
-
-
-        getActivity().runOnUiThread(new RefreshAdapterTask(this));
     }
 
     /**
@@ -168,9 +167,15 @@ public class IconListFragment extends Fragment implements View.OnClickListener, 
         switch (v.getId()) {
             case R.id.txtDownload:
                 Intent i = new Intent(Intent.ACTION_VIEW);
-                // Opens the store listing through a market URI.
+                // Opens the store listing through a market URI, or its web page without a store
+                // app.
                 i.setData(Uri.parse("market://details?id=com.example.homescreen"));
-                v.getContext().startActivity(i);
+                try {
+                    v.getContext().startActivity(i);
+                } catch (ActivityNotFoundException e) {
+                    v.getContext().startActivity(new Intent(Intent.ACTION_VIEW,
+                            Uri.parse("https://play.google.com/store/apps/details?id=com.example.homescreen")));
+                }
                 break;
         }
     }
@@ -192,12 +197,13 @@ public class IconListFragment extends Fragment implements View.OnClickListener, 
     }
 
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
         if (downloadReceiver != null) {
-            // Registered in onViewCreated, so it is only unregistered when that ran.
+            // Registered in onViewCreated, so it is only unregistered when that ran, once for
+            // each view.
             getActivity().unregisterReceiver(downloadReceiver);
         }
-        super.onDestroy();
+        super.onDestroyView();
     }
 
     @Override
@@ -261,7 +267,7 @@ public class IconListFragment extends Fragment implements View.OnClickListener, 
         ((BaseActivity) getActivity()).setListener(adapter);
 
         downloadReceiver = new DownloadReceiver();
-        // Unregistered in onDestroy.
+        // Unregistered in onDestroyView.
         getActivity().registerReceiver(downloadReceiver, downloadReceiver.createFilter());
 
         recyclerView.setLayoutManager(layoutManager);
