@@ -73,7 +73,7 @@ public class ThemePagerAdapter extends PagerAdapter {
 			if (theme.liked.equals("true")) {
 				Glide.with(activity).load(theme.listIcon).asBitmap()
 						.diskCacheStrategy(DiskCacheStrategy.SOURCE)
-						.into(new ThemeSaveTarget(this, holder.wallpaper, holder, position, themeId, theme));
+						.into(new ThemeSaveTarget(this, holder.wallpaper, holder, themeId, theme));
 			} else {
 				if (theme.isDownloaded()) {
 					Resources rs = activity.getResources();

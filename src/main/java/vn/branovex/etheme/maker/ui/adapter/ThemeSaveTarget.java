@@ -16,13 +16,11 @@ class ThemeSaveTarget extends com.bumptech.glide.request.target.BitmapImageViewT
     private final WallpaperHolder holder;
     private final String path;
     private final Theme theme;
-    private final int position;
 
-    ThemeSaveTarget(ThemePagerAdapter adapter, ImageView imageView, WallpaperHolder holder, int position, String path, Theme theme) {
+    ThemeSaveTarget(ThemePagerAdapter adapter, ImageView imageView, WallpaperHolder holder, String path, Theme theme) {
         super(imageView);
         this.adapter = adapter;
         this.holder = holder;
-        this.position = position;
         this.path = path;
         this.theme = theme;
     }
