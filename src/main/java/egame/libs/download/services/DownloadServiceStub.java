@@ -9,7 +9,7 @@ import android.os.RemoteException;
  * Binder stub of the download service interface. It dispatches
  * inter-process calls to the implementing methods.
  */
-public abstract class DownloadServiceStub extends Binder implements DownloadService2 {
+public abstract class DownloadServiceStub extends Binder implements IDownloadService {
 
     public DownloadServiceStub()
     {

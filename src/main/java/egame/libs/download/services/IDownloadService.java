@@ -5,7 +5,7 @@ import android.os.IInterface;
 /**
  * Remote interface of the download service.
  */
-public interface DownloadService2 extends IInterface {
+public interface IDownloadService extends IInterface {
 
 	/**
 	 * Initialize the download service.
