@@ -36,8 +36,8 @@ public class FontUtil {
 			} else {
 				// The part after the first "_" is the file prefix, e.g. "x.font.ev_12" gives "12".
 				// A name with no "_" throws here.
-				String[] sets = fontName.split("_");
-				String shortName = sets[1];
+				String[] parts = fontName.split("_");
+				String shortName = parts[1];
 				File eThemeFontDir = new File(AppConfig.fontDir);
 				if (eThemeFontDir.exists()) {
 					File[] list = eThemeFontDir.listFiles();

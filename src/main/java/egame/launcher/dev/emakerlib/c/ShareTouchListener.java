@@ -30,13 +30,13 @@ class ShareTouchListener implements View.OnTouchListener {
 	public boolean onTouch(View v, MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			toastWindow.dismiss();
-			ShareWithFacebook(context, AppConfig.themeThumbPath);
+			shareWithFacebook(context, AppConfig.themeThumbPath);
 		}
 		// Returns false, so the touch is not consumed.
 		return false;
 	}
 
-	private void ShareWithFacebook(Context context, String url) {
+	private void shareWithFacebook(Context context, String url) {
 		if (context != null) {
 			try {
 				File file = new File(url);

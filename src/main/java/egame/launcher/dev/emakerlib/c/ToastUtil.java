@@ -15,14 +15,14 @@ public class ToastUtil {
 	 * Reuses the caller's popup, replacing its view, and shows it at the bottom. A popup still
 	 * showing is left as it is: a replaced view would leave the shown one with no dismiss.
 	 */
-	public static void showToast(FloatingPopup toastWindow, Context context, String Message,
+	public static void showToast(FloatingPopup toastWindow, Context context, String message,
 			int duration) {
 		if (toastWindow.isShowing())
 			return;
 		LayoutInflater inflater = LayoutInflater.from(context);
 		View layout = inflater.inflate(LayoutRes.toast_normal, null);
 		TextView textView = (TextView) layout.findViewById(IdRes.toast_msg);
-		textView.setText(Message);
+		textView.setText(message);
 		toastWindow.setView(layout);
 		toastWindow.setDisplayDuration(duration);
 		toastWindow.showBottom();
@@ -31,11 +31,11 @@ public class ToastUtil {
 	/**
 	 * Creates a new popup on every call. Touching it dismisses the popup and opens the share flow.
 	 */
-	public static void showShareToast(Context context, String Message, int duration) {
+	public static void showShareToast(Context context, String message, int duration) {
 		LayoutInflater inflater = LayoutInflater.from(context);
 		View layout = inflater.inflate(LayoutRes.toast_share_theme, null);
 		TextView textView = (TextView) layout.findViewById(IdRes.toast_msg);
-		textView.setText(Message);
+		textView.setText(message);
 		final FloatingPopup toastWindow = new FloatingPopup(context);
 		layout.setOnTouchListener(new ShareTouchListener(toastWindow, context));
 		toastWindow.setView(layout);

@@ -13,7 +13,6 @@ import egame.launcher.dev.emakerlib.DimenRes;
 import egame.launcher.dev.emakerlib.IntegerRes;
 import egame.launcher.dev.emakerlib.StringRes;
 import egame.launcher.dev.emakerlib.StyleableIds;
-import egame.launcher.dev.emakerlib.b.AppConfig;
 
 /**
  * Indeterminate progress bar that draws a rotating arc, styleable in XML or Java.
@@ -88,7 +87,6 @@ public class CircularProgressBar extends ProgressBar {
 				builder.setColor(color);
 			}
 			setIndeterminateDrawable(builder.build());
-			AppConfig.isSdkAtLeast(11);
 		}
 	}
 }

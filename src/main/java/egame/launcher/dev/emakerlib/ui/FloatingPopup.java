@@ -31,7 +31,7 @@ public class FloatingPopup {
 
 	public FloatingPopup(Context context) {
 		// The application context keeps the WindowManager from holding onto an Activity.
-		windowManager = (WindowManager) context.getApplicationContext().getSystemService("window");
+		windowManager = (WindowManager) context.getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
 	}
 
 	@TargetApi(13)

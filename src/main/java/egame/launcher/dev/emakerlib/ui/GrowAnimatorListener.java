@@ -21,7 +21,7 @@ class GrowAnimatorListener implements Animator.AnimatorListener {
 		// A cancel is followed by an end callback. The flag stops stop() from starting the shrink.
 		if (!cancelled) {
 			// From here on, grows begin at minSweep instead of 0.
-			owner.reverse = false;
+			owner.firstGrow = false;
 			owner.endSweep();
 			owner.shrinkAnimator.start();
 		}

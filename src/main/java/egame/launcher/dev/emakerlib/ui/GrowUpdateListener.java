@@ -2,10 +2,10 @@ package egame.launcher.dev.emakerlib.ui;
 
 import android.animation.ValueAnimator;
 
-class SweepUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+class GrowUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 	final ProgressArcDrawable drawable;
 
-	SweepUpdateListener(ProgressArcDrawable drawable) {
+	GrowUpdateListener(ProgressArcDrawable drawable) {
 		this.drawable = drawable;
 	}
 
@@ -15,7 +15,7 @@ class SweepUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 		float sweep;
 		// The first grow after start runs 0..maxSweep. Later grows run from minSweep; with 20..300
 		// at fraction 0.5 that gives 160.
-		if (drawable.reverse) {
+		if (drawable.firstGrow) {
 			sweep = drawable.maxSweep * value;
 		} else {
 			sweep = drawable.minSweep + (drawable.maxSweep - drawable.minSweep) * value;

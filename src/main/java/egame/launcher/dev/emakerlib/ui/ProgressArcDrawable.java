@@ -49,10 +49,10 @@ public class ProgressArcDrawable extends Drawable implements Animatable {
 	// Rotation animator (determines speed of rotation).
 	private ValueAnimator rotationAnimator;
 
-	// Animator for arc's sweep angle.
+	// Grows the arc's sweep angle.
 	ValueAnimator growAnimator;
 
-	// Animator for arc's head angle.
+	// Shrinks the arc's sweep angle.
 	ValueAnimator shrinkAnimator;
 
 	// Fade-out animation.
@@ -77,7 +77,7 @@ public class ProgressArcDrawable extends Drawable implements Animatable {
 	int maxSweep;
 	int minSweep;
 
-	boolean reverse;
+	boolean firstGrow;
 
 	// True if the arc is in the growing / sweeping phase.
 	boolean sweeping;
@@ -121,9 +121,9 @@ public class ProgressArcDrawable extends Drawable implements Animatable {
 
 	// Called when the animation is started / resumed.
 	private void prepareStart() {
-		// reverse makes the first grow after start() run from 0 rather than from minSweep (see
-		// SweepUpdateListener).
-		reverse = true;
+		// firstGrow makes the first grow after start() run from 0 rather than from minSweep (see
+		// GrowUpdateListener).
+		firstGrow = true;
 		paint.setColor(currentColor);
 	}
 
@@ -162,7 +162,7 @@ public class ProgressArcDrawable extends Drawable implements Animatable {
 		growAnimator.setInterpolator(sweepInterpolator);
 		// Speed 1 gives 600 ms per grow; speed 2 gives 300 ms.
 		growAnimator.setDuration((long) (600.0f / sweepSpeed));
-		growAnimator.addUpdateListener(new SweepUpdateListener(this));
+		growAnimator.addUpdateListener(new GrowUpdateListener(this));
 		growAnimator.addListener(new GrowAnimatorListener(this));
 
 		// Shrink animation.
@@ -171,7 +171,7 @@ public class ProgressArcDrawable extends Drawable implements Animatable {
 		// sweepSpeed ms.
 		shrinkAnimator.setInterpolator(sweepInterpolator);
 		shrinkAnimator.setDuration((long) (600.0f / sweepSpeed));
-		shrinkAnimator.addUpdateListener(new ColorUpdateListener(this));
+		shrinkAnimator.addUpdateListener(new ShrinkUpdateListener(this));
 		shrinkAnimator.addListener(new ShrinkAnimatorListener(this));
 
 		// Fade animation (used when completed).

@@ -2,10 +2,10 @@ package egame.launcher.dev.emakerlib.ui;
 
 import android.animation.ValueAnimator;
 
-class ColorUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+class ShrinkUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 	final ProgressArcDrawable drawable;
 
-	ColorUpdateListener(ProgressArcDrawable drawable) {
+	ShrinkUpdateListener(ProgressArcDrawable drawable) {
 		this.drawable = drawable;
 	}
 
