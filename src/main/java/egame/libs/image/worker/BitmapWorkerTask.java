@@ -4,6 +4,8 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
+import egame.launcher.dev.emakerlib.b.AppConfig;
+
 import java.io.File;
 import java.lang.ref.WeakReference;
 
@@ -98,7 +100,7 @@ class BitmapWorkerTask extends android.os.AsyncTask<Void, Void, BitmapDrawable> 
         // here, if it was, and the thread is still running, we may as well add the processed
         // bitmap to our cache as it might be used again in the future
         if (bitmap != null) {
-            if (egame.launcher.dev.emakerlib.b.AppConfig.isApi11) {
+            if (AppConfig.isApi11) {
                 drawable = new BitmapDrawable(imageWorker.resources, bitmap);
             } else {
                 drawable = new RecyclingBitmapDrawable(imageWorker.resources, bitmap);

@@ -8,6 +8,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
+import android.support.v4.app.FragmentManager;
 import android.widget.ImageView;
 
 /**
@@ -109,10 +110,10 @@ public abstract class ImageWorker {
         }
     }
 
-    public void initCache(android.support.v4.app.FragmentManager fm, ImageCacheParams cacheParams) {
+    public void initCache(FragmentManager fm, ImageCacheParams cacheParams) {
         this.cacheParams = cacheParams;
         imageCache = ImageCache.getInstance(fm, this.cacheParams);
-        new ImageCacheTask(ImageWorker.this).execute(1);
+        new ImageCacheTask(this).execute(1);
     }
 
     public void loadImage(Object data, ImageView imageView, String imgPath) {
@@ -129,7 +130,7 @@ public abstract class ImageWorker {
         if (value != null) {
             imageView.setImageDrawable(value);
         } else if (cancelPotentialWork(data, imageView, imgPath)) {
-            final BitmapWorkerTask task = new BitmapWorkerTask(ImageWorker.this, data, imageView, imgPath);
+            final BitmapWorkerTask task = new BitmapWorkerTask(this, data, imageView, imgPath);
             // The placeholder carrying the task must be on the view before the task starts,
             // because the task skips its work unless getAttachedImageView finds it still bound to
             // this view.
@@ -188,10 +189,10 @@ public abstract class ImageWorker {
     }
 
     public void initDiskCache() {
-        new ImageCacheTask(ImageWorker.this).execute(0);
+        new ImageCacheTask(this).execute(0);
     }
 
     public void closeDiskCache() {
-        new ImageCacheTask(ImageWorker.this).execute(2);
+        new ImageCacheTask(this).execute(2);
     }
 }
