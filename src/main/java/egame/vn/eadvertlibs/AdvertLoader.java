@@ -3,6 +3,8 @@ package egame.vn.eadvertlibs;
 import android.app.Activity;
 import android.net.Uri;
 
+import com.loopj.android.http.JsonHttpResponseHandler;
+
 import egame.vn.eadvertlibs.helper.AdSettings;
 import egame.vn.eadvertlibs.helper.AsyncDatabaseHelper;
 import egame.vn.eadvertlibs.model.AdIcon;
@@ -27,7 +29,7 @@ public class AdvertLoader {
 		if (AdUtils.hasInternetAccess()) {
 			long lastTime = AdSettings.getLastLoadTime(activity);
 			if (System.currentTimeMillis() - lastTime > timeoutMillis) {
-				new LoadAppTask(AdvertLoader.this).execute();
+				new LoadAppTask(this).execute();
 			} else {
 				Logger.log("LoadAppTask", "LoadAppTask:  Alex => get app from db ");
 				loadFromDatabase();
@@ -54,5 +56,5 @@ public class AdvertLoader {
 
 	}
 
-	com.loopj.android.http.JsonHttpResponseHandler responseHandler = new AppResponseHandler(this);
+	JsonHttpResponseHandler responseHandler = new AppResponseHandler(this);
 }

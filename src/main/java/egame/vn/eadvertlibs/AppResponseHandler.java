@@ -7,11 +7,13 @@ import egame.vn.eadvertlibs.model.AdIcon;
 import egame.vn.eadvertlibs.util.AdUtils;
 import vn.branovex.etheme.log.Logger;
 
+import com.loopj.android.http.JsonHttpResponseHandler;
+
 import org.apache.http.Header;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-class AppResponseHandler extends com.loopj.android.http.JsonHttpResponseHandler {
+class AppResponseHandler extends JsonHttpResponseHandler {
 	
 	final AdvertLoader loader;
 
@@ -20,7 +22,7 @@ class AppResponseHandler extends com.loopj.android.http.JsonHttpResponseHandler 
 	}
 
 	@Override
-	public void onFailure(int i, Header[] headers, Throwable throwable,
+	public void onFailure(int statusCode, Header[] headers, Throwable throwable,
 			JSONObject errorResponse) {
 		loader.loadFromDatabase();
 	}
@@ -33,20 +35,20 @@ class AppResponseHandler extends com.loopj.android.http.JsonHttpResponseHandler 
 				if (response.getInt("ec") == 0) {
 					// Only a list that arrived holds off the next request for five minutes.
 					AdSettings.setLastLoadTime(loader.activity, System.currentTimeMillis());
-					int adflex = response.getInt("showad");
-					AdSettings.setShowAd(loader.activity, (adflex == 1));
+					int showAd = response.getInt("showad");
+					AdSettings.setShowAd(loader.activity, showAd == 1);
 					JSONObject da = response.getJSONObject("da");
-					JSONArray success = da.getJSONArray("cs");
-					int length = success.length();
+					JSONArray ads = da.getJSONArray("cs");
+					int length = ads.length();
 					loader.apps.clear();
 					if (length > 0) {
 						// delete all table
 						AdAppDatabaseHelper.deleteRows(loader.activity, loader.uri);
 					}
 					for (int i = 0; i < length; i++) {
-						String packages = success.getJSONObject(i).getString("appid");
-						if (!AdUtils.isPackageInstalled(loader.activity, packages)) {
-							AdIcon app = AdIcon.parse(success.getJSONObject(i));
+						String packageName = ads.getJSONObject(i).getString("appid");
+						if (!AdUtils.isPackageInstalled(loader.activity, packageName)) {
+							AdIcon app = AdIcon.parse(ads.getJSONObject(i));
 							// An item that does not parse whole is left out.
 							if (app == null)
 								continue;

@@ -17,13 +17,13 @@ class LoadAppTask extends AsyncTask<Void, Void, Void> {
 
 	protected Void requestAds(Void... params) {
 		AsyncHttpClient client = new AsyncHttpClient();
-		RequestParams params1 = new RequestParams();
-		params1.put("method", "advert.adflexcampain");
-		params1.put("dvid", AdUtils.getAndroidId(loader.activity));
-		params1.put("download_type", "apk");
-		params1.put("os", "1");
-		params1.put("device_request", 1);
-		client.get("http://sv.adapi.example:8787/mapi/advert", params1, loader.responseHandler);
+		RequestParams requestParams = new RequestParams();
+		requestParams.put("method", "advert.adflexcampain");
+		requestParams.put("dvid", AdUtils.getAndroidId(loader.activity));
+		requestParams.put("download_type", "apk");
+		requestParams.put("os", "1");
+		requestParams.put("device_request", 1);
+		client.get("http://sv.adapi.example:8787/mapi/advert", requestParams, loader.responseHandler);
 		return null;
 	}
 

@@ -190,7 +190,7 @@ implements android.view.View.OnClickListener{
         Logger.log("DialogDefault" , "setIcon:   Kai => load full icon\t" + ad.fullIconUrl);
         // The download runs off the UI thread. The placeholder stays until it finishes, and stays
         // for good if it fails.
-        new ImageLoadTask(BaseAlertDialog.this , ad).execute(new String[]{ad.fullIconUrl});
+        new ImageLoadTask(this, ad).execute(ad.fullIconUrl);
 
     }
 
@@ -220,17 +220,17 @@ implements android.view.View.OnClickListener{
         // With no handler the click is ignored, but the dialog still closes.
         if(clickListener != null) {
             if(v == rightButton){
-                clickListener.onClick(BaseAlertDialog.this, 0);
+                clickListener.onClick(this, 0);
             }
             else if(v == leftButton){
-                clickListener.onClick(BaseAlertDialog.this, 1);
+                clickListener.onClick(this, 1);
             }
             else if(v == centerButton){
-                if(buttonMode == BaseAlertDialog.BTN_CENTER_CANCEL){
-                    clickListener.onClick(BaseAlertDialog.this, 0);
+                if(buttonMode == BTN_CENTER_CANCEL){
+                    clickListener.onClick(this, 0);
                 }
-                else if(buttonMode == BaseAlertDialog.BTN_CENTER_OK){
-                    clickListener.onClick(BaseAlertDialog.this, 1);
+                else if(buttonMode == BTN_CENTER_OK){
+                    clickListener.onClick(this, 1);
                 }
             }
         }

@@ -18,7 +18,7 @@ import egame.vn.eadvertlibs.model.AdIcon;
  * AsyncTask that downloads one bitmap into the dialog's icon. The first execute argument must be a
  * URL string.
  */
-class ImageLoadTask extends AsyncTask {
+class ImageLoadTask extends AsyncTask<String, Void, Bitmap> {
 
     private String imageUrl;
     private AdIcon ad;
@@ -78,14 +78,13 @@ class ImageLoadTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object... params) {
-        // This cast works only because execute is always given a String array.
-        return fetchFirstBitmap((String[])params);
+    protected Bitmap doInBackground(String... params) {
+        return fetchFirstBitmap(params);
     }
 
     @Override
-    protected void onPostExecute(Object result) {
-        showBitmap((Bitmap)result);
+    protected void onPostExecute(Bitmap result) {
+        showBitmap(result);
     }
 
     @Override

@@ -17,11 +17,11 @@ import java.util.List;
  */
 class InstalledAppFilter implements Runnable{
     private final Context context;
-    private final List adIcons;
+    private final List<AdIcon> adIcons;
     private final Uri uri;
     private final LoadCallback callback;
 
-    InstalledAppFilter(Context context, List ads, Uri uri, LoadCallback callback) {
+    InstalledAppFilter(Context context, List<AdIcon> ads, Uri uri, LoadCallback callback) {
         this.context = context;
         this.adIcons = ads;
         this.uri = uri;
@@ -39,7 +39,7 @@ class InstalledAppFilter implements Runnable{
         // i advances only when nothing is removed, because a removal shifts the next element into
         // slot i.
         while (i < adIcons.size()) {
-            adIcon = (AdIcon) adIcons.get(i);
+            adIcon = adIcons.get(i);
             Logger.log("DatabaseHelper.getAllAdAppDatabase(...).new Runnable() {...}", "run:  Nova => app db " + adIcon.title);
             // The stored appId uses "_" where the package name has ".". For example, "a_b_c" is
             // checked as "a.b.c".

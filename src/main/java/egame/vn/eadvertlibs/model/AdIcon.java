@@ -103,7 +103,7 @@ public class AdIcon {
             Logger.log("AdIcon", "parse:  Nova => parse cursor  full icon " +icon.fullIconUrl);
         }
     }
-    public AdLineStateListener dialogTemplate;
+    public AdLineStateListener dialogCallback;
     public Activity activity;
 
     /**
@@ -133,8 +133,8 @@ public class AdIcon {
 
     public void showDialog() {
         // Without both a listener and an activity, nothing is shown.
-        if (dialogTemplate != null && activity != null) {
-            MusicPopupDialog dialog = new MusicPopupDialog(activity, true, this, dialogTemplate, new AdIconClickListener(this));
+        if (dialogCallback != null && activity != null) {
+            MusicPopupDialog dialog = new MusicPopupDialog(activity, true, this, dialogCallback, new AdIconClickListener(this));
             dialog.show();
         }
 

@@ -29,20 +29,20 @@ class AdImageLoadTask extends AsyncTask<String, Void, Bitmap> {
 	/** The url. */
 	private String url;
 
-	/** The callback. */
-	private AdIcon callback;
+	/** The ad whose icon is loaded. */
+	private AdIcon ad;
 
 	/**
 	 * Instantiates a new ad image load task.
 	 * 
-	 * @param appItemView
-	 *            the app item view
-	 * @param callBack
-	 *            the call back
+	 * @param view
+	 *            the ad line view
+	 * @param ad
+	 *            the ad whose icon is loaded
 	 */
-	public AdImageLoadTask(AdLineView appItemView, AdIcon callBack) {
-		this.view = appItemView;
-		this.callback = callBack;
+	public AdImageLoadTask(AdLineView view, AdIcon ad) {
+		this.view = view;
+		this.ad = ad;
 	}
 
 	/**
@@ -118,7 +118,7 @@ class AdImageLoadTask extends AsyncTask<String, Void, Bitmap> {
 			bitmap = AdUtils.createCircleBitmap(scaledBitmap);			
 		}
 		// applyIcon is also called with null, so the view is told about failed loads too.
-		view.applyIcon(callback, bitmap);
+		view.applyIcon(ad, bitmap);
 	}
 
 	@Override

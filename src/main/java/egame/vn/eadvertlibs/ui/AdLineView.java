@@ -9,8 +9,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Point;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Handler;
 import android.util.AttributeSet;
@@ -46,7 +44,7 @@ public class AdLineView extends AdBaseView {
 	private float touchDownY, iconOffset, radius;
 	private long touchDownTime;
 	boolean visible = false;
-	private boolean poly, shuffled, touching, moving, pulling;
+	private boolean portrait, shuffled, touching, moving, pulling;
 	private ValueAnimator bounceAnimator, pulseAnimator;
 	private Paint linePaint, circlePaint;
 	private AdIcon currentAd;
@@ -85,16 +83,16 @@ public class AdLineView extends AdBaseView {
 	}
 
 	private void initialize() {
-         // Must run first, because it sets poly, which picks the saved position below.
+         // Must run first, because it sets portrait, which picks the saved position below.
          getScreenSize();
 		this.linePaint = createPaint();
 		this.circlePaint = createPaint();
-		this.circlePaint.setAlpha(Color.BLACK);
+		this.circlePaint.setColor(Color.BLACK);
 		circlePaint.setAlpha(0);
 		linePaint.setStrokeWidth(2 * AdvertApplication.getDensity());
 		this.lineColor = Color.parseColor("#80FFFFFF");
 		this.circleColor = Color.WHITE;
-        if (this.poly) {
+        if (this.portrait) {
 			startX = AdSettings.getPosAd(context);
 		}else {
 			startX = AdSettings.getPosAdLandscape(context);
@@ -234,7 +232,7 @@ public class AdLineView extends AdBaseView {
 	 */
 	private void releaseTouch() {
 		if (!pulling){
-            if (poly) {
+            if (portrait) {
                 AdSettings.setPosAd(context, origin.x);
             } else {
                 AdSettings.setPosAdLandscape(context, origin.x);
@@ -328,14 +326,7 @@ public class AdLineView extends AdBaseView {
 				if (adIndex >= adListSize)
 					adIndex = 0;
 				final AdIcon nextAd = adList.get(adIndex);
-                String url96 = nextAd.iconUrl96;
-                Drawable drawable = null;
-                if (drawable != null) {
-                    this.applyIcon(nextAd, ((BitmapDrawable)drawable).getBitmap());
-                }
-                else {
-                    new AdImageLoadTask(this, nextAd).execute(new String[]{url96});
-                }
+                new AdImageLoadTask(this, nextAd).execute(nextAd.iconUrl96);
             }
             else {
                 // An empty list stops the refresh cycle.
@@ -354,7 +345,7 @@ public class AdLineView extends AdBaseView {
 			ad.icon = AdUtils.createCircleBitmap(scaled);
 		}
 		ad.activity = activity;
-		ad.dialogTemplate = visibilityCallback;
+		ad.dialogCallback = visibilityCallback;
 		this.setAdApp(ad);
 	}
 
@@ -368,7 +359,7 @@ public class AdLineView extends AdBaseView {
         this.adEnabled = AdSettings.isEnableAd(context);
 		// A square screen counts as landscape.
 		if (screenWidth < screenHeight)
-			this.poly = true;
+			this.portrait = true;
 	}
 
 	public void stopRefresh() {

@@ -28,8 +28,8 @@ class AdLoadHandler implements AdvertListener{
     }
 
     @Override
-	public void onResult(boolean isFinished) {
-		// Hides the bubble whatever isFinished is.
+	public void onResult(boolean isOffline) {
+		// Hides the bubble whatever isOffline is.
 		view.visible = false;
     	view.invalidate();
 	}
