@@ -31,11 +31,11 @@ public class BaseApplication extends AdvertApplication {
    private static int iconSize;
    private static boolean isLargeScreen;
    private static String androidId = "";
-   private static float density2;
+   private static float density;
    private static int densityScale;
    private static int versionCode;
    private static String versionName;
-   protected HashMap<TrackerKey, Tracker> trackers = new HashMap();
+   protected HashMap<TrackerKey, Tracker> trackers = new HashMap<>();
 
    /**
     * The application must be a BaseApplication or the cast throws.
@@ -43,7 +43,7 @@ public class BaseApplication extends AdvertApplication {
    public static void sendScreenView(Application application, String screenName) {
       Tracker tracker = ((BaseApplication)application).getTracker(TrackerKey.APP_TRACKER);
       tracker.setScreenName(screenName);
-      tracker.send((new HitBuilders.ScreenViewBuilder()).build());
+      tracker.send(new HitBuilders.ScreenViewBuilder().build());
    }
 
    public static void sendEvent(Context context, String category, String action) {
@@ -56,7 +56,7 @@ public class BaseApplication extends AdvertApplication {
       }
 
       if (tracker != null) {
-         tracker.send((new HitBuilders.EventBuilder()).setCategory(category).setAction(action).build());
+         tracker.send(new HitBuilders.EventBuilder().setCategory(category).setAction(action).build());
       }
    }
 
@@ -88,15 +88,14 @@ public class BaseApplication extends AdvertApplication {
          this.trackers.put(trackerKey, tracker);
       }
 
-      return (Tracker)this.trackers.get(trackerKey);
+      return this.trackers.get(trackerKey);
    }
 
    public int getNavigationBarHeight() {
       Resources resources = this.getResources();
       // Returns 0 when the platform has no such dimension resource.
       int identifier = resources.getIdentifier("navigation_bar_height", "dimen", "android");
-      identifier = identifier > 0?resources.getDimensionPixelSize(identifier):0;
-      return identifier;
+      return identifier > 0 ? resources.getDimensionPixelSize(identifier) : 0;
    }
 
    public void onCreate() {
@@ -112,7 +111,7 @@ public class BaseApplication extends AdvertApplication {
 
       hasHomeKey = KeyCharacterMap.deviceHasKey(KeyEvent.KEYCODE_HOME);
 
-      density2 = metrics.density;
+      density = metrics.density;
 
       try {
          versionCode = this.getPackageManager().getPackageInfo(this.getPackageName(), 0).versionCode;
@@ -125,9 +124,9 @@ public class BaseApplication extends AdvertApplication {
 
       // A density of 2.0 or more gives 3, 1.5 up to 2.0 gives 2, and lower gives 1. For example,
       // 1.75 gives 2.
-      if (density2 >= 2.0F) {
+      if (density >= 2.0F) {
          densityScale = 3;
-      } else if (density2 >= 1.5F) {
+      } else if (density >= 1.5F) {
          densityScale = 2;
       } else {
          densityScale = 1;
@@ -135,17 +134,17 @@ public class BaseApplication extends AdvertApplication {
 
       int minSide = Math.min(metrics.widthPixels, metrics.heightPixels);
       int screenSize = this.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
-      // Size 3 is SCREENLAYOUT_SIZE_LARGE and 4 is XLARGE. The icon is the shorter side over 6.2,
-      // 9.2 or 10.5, e.g. 1080 / 6.2 = 174.2, which rounds to 174.
+      // The icon is the shorter side over 6.2, 9.2 or 10.5, e.g. 1080 / 6.2 = 174.2, which rounds
+      // to 174.
       switch (screenSize) {
          default:
-            iconSize = Math.round((float)minSide / 6.2F);
+            iconSize = Math.round(minSide / 6.2F);
             break;
-         case 4:
-            iconSize = Math.round((float)minSide / 10.5F);
+         case Configuration.SCREENLAYOUT_SIZE_XLARGE:
+            iconSize = Math.round(minSide / 10.5F);
             break;
-         case 3:
-            iconSize = Math.round((float)minSide / 9.2F);
+         case Configuration.SCREENLAYOUT_SIZE_LARGE:
+            iconSize = Math.round(minSide / 9.2F);
             break;
       }
 
@@ -153,8 +152,8 @@ public class BaseApplication extends AdvertApplication {
       iconSize -= iconSize % 4;
       // Large and xlarge screens force densityScale to 3, overriding the density-based value.
       switch (screenSize) {
-         case 3:
-         case 4:
+         case Configuration.SCREENLAYOUT_SIZE_LARGE:
+         case Configuration.SCREENLAYOUT_SIZE_XLARGE:
             isLargeScreen = true;
             densityScale = 3;
             break;
@@ -164,6 +163,6 @@ public class BaseApplication extends AdvertApplication {
       }
 
       // Replaces the "" default. Settings.Secure.getString returns null when the value is not set.
-      androidId = Settings.Secure.getString(this.getApplicationContext().getContentResolver(), "android_id");
+      androidId = Settings.Secure.getString(this.getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
    }
 }

@@ -29,7 +29,7 @@ public class MakerApplication extends BaseApplication {
          this.trackers.put(trackerKey, tracker);
       }
 
-      return (Tracker)this.trackers.get(trackerKey);
+      return this.trackers.get(trackerKey);
    }
 
    public void onCreate() {

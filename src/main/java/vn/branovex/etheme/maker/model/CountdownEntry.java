@@ -13,7 +13,7 @@ import org.json.JSONObject;
 import vn.branovex.etheme.maker.base.data.MakeThemeDatabase;
 
 /**
- * Row model for the countdown table, with the same columns as Theme2 plus countdown.
+ * Row model for the countdown table, with the same columns as IconSet plus countdown.
  */
 public class CountdownEntry {
     private int id;

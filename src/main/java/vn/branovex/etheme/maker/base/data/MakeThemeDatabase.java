@@ -74,18 +74,18 @@ public class MakeThemeDatabase extends ContentProvider {
 
     @Override
     public synchronized Uri insert(Uri uri, ContentValues values) {
-        Uri uri2;
+        Uri rowUri;
         SqlArguments p = new SqlArguments(uri);
         long id = dbHelper.getWritableDatabase().insert(p.table, null, values);
         // On success the new row URI, e.g. .../tblSearchHistory/12, is the one notified. Otherwise
         // null is returned and nothing is notified.
         if (id > 0) {
-            uri2 = ContentUris.withAppendedId(uri, id);
-            notifyChange(uri2);
+            rowUri = ContentUris.withAppendedId(uri, id);
+            notifyChange(rowUri);
         } else {
-            uri2 = null;
+            rowUri = null;
         }
-        return uri2;
+        return rowUri;
     }
 
     @Override

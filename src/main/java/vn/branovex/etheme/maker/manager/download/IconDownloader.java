@@ -11,7 +11,7 @@ import vn.branovex.etheme.maker.R;
 import vn.branovex.etheme.maker.base.BaseApplication;
 import vn.branovex.etheme.maker.base.data.MakeThemeDatabase;
 import vn.branovex.etheme.maker.model.CountdownEntry;
-import vn.branovex.etheme.maker.model.Theme2;
+import vn.branovex.etheme.maker.model.IconSet;
 
 public class IconDownloader extends BackgroundWorker {
 	public static String getIconBaseUrl() {
@@ -27,34 +27,34 @@ public class IconDownloader extends BackgroundWorker {
 		return "http://static.assets.example/maker/icon/data/xhd/";
 	}
 
-	public static void download(CountdownEntry item, Context mContext) {
+	public static void download(CountdownEntry item, Context context) {
 
-		FloatingPopup mLastPopup = new FloatingPopup(mContext);
+		FloatingPopup popup = new FloatingPopup(context);
 		if (item == null) {
-			if (mLastPopup != null && !mLastPopup.isShowing()) {
-				ToastUtil.showToast(mLastPopup, mContext, mContext.getResources().getString(R.string.down_url_error),
+			if (popup != null && !popup.isShowing()) {
+				ToastUtil.showToast(popup, context, context.getResources().getString(R.string.down_url_error),
 						2);
 			}
 			return;
 		} else {
 			try {
-				Theme2 theme = new Theme2();
+				IconSet theme = new IconSet();
 				theme.setId(item.getId());
 				theme.setCategory(item.getCategory());
 				theme.setName(item.getName());
 				theme.setState(item.getState());
 				ContentValues values = new ContentValues();
-				ContentResolver resolver = mContext.getContentResolver();
+				ContentResolver resolver = context.getContentResolver();
 				theme.fillContentValues(values);
-				if (!Theme2.existsTheme(mContext, item.getId())) { // KIEM TRA DA TON TAI TRONG CSDL HAY CHUA
-					IconDownloadTask task = new IconDownloadTask(item, mContext, resolver, values);
+				if (!IconSet.existsTheme(context, item.getId())) { // KIEM TRA DA TON TAI TRONG CSDL HAY CHUA
+					IconDownloadTask task = new IconDownloadTask(item, context, resolver, values);
 					handler.post(task);
 				} else {
-					mContext.getContentResolver().delete(MakeThemeDatabase.themeOffUri, "_id = " + item.getId(), null);
+					context.getContentResolver().delete(MakeThemeDatabase.themeOffUri, "_id = " + item.getId(), null);
 				}
 			} catch (Exception e) {
-				if (mLastPopup != null && !mLastPopup.isShowing()) {
-					ToastUtil.showToast(mLastPopup, mContext, mContext.getResources().getString(R.string.down_url_error),
+				if (popup != null && !popup.isShowing()) {
+					ToastUtil.showToast(popup, context, context.getResources().getString(R.string.down_url_error),
 							2);
 				}
 			}
@@ -64,7 +64,7 @@ public class IconDownloader extends BackgroundWorker {
 	}
 
 	static String buildTaskId(CountdownEntry item) {
-		return new StringBuilder(6).append('6').append('_').append(item.getId()).toString();
+		return "6_" + item.getId();
 	}
 
 }

@@ -28,7 +28,7 @@ import vn.branovex.etheme.maker.manager.listener.EndlessScrollListener;
 import vn.branovex.etheme.maker.manager.listener.SelectionListener;
 import vn.branovex.etheme.maker.manager.listener.ThemeIdListener;
 import vn.branovex.etheme.maker.model.CountdownEntry;
-import vn.branovex.etheme.maker.model.Theme2;
+import vn.branovex.etheme.maker.model.IconSet;
 import vn.branovex.etheme.maker.ui.activity.BaseActivity;
 import vn.branovex.etheme.maker.ui.adapter.ThemeIconAdapter;
 import vn.branovex.etheme.maker.ui.view.AlertDialogPopup;
@@ -250,7 +250,7 @@ public class IconListFragment extends Fragment implements View.OnClickListener, 
         downloadText.setOnClickListener(this);
         downloadText.setOnTouchListener(new DownloadTouchListener(this));
         if (getActivity() != null) {
-            Theme2.queryThemes(getActivity());
+            IconSet.queryThemes(getActivity());
         }
 
         playView.setLayoutParams(layoutParams);

@@ -16,14 +16,14 @@ import vn.branovex.etheme.maker.base.data.MakeThemeDatabase;
  * Plain row model for the theme table; each field maps to the column of the same name, with id
  * stored under "_id".
  */
-public class Theme2 {
+public class IconSet {
     private int id;
     private String category;
     private int state;
     private String name;
     private int version;
 
-    public Theme2() {
+    public IconSet() {
     }
 
 
@@ -32,7 +32,7 @@ public class Theme2 {
      * that file are left out of the result and handed to a background download task. A null cursor
      * yields an empty list.
      */
-    public static ArrayList<Theme2> queryThemes(Context activity) {
+    public static ArrayList<IconSet> queryThemes(Context activity) {
         ArrayList<Integer> missIconIds = new ArrayList<>();
         ContentResolver contentResolver = activity.getContentResolver();
         String[] PROJECTION = {
@@ -42,11 +42,11 @@ public class Theme2 {
                 "state",
                 "version",
         };
-        ArrayList<Theme2> themes = new ArrayList<Theme2>();
+        ArrayList<IconSet> themes = new ArrayList<IconSet>();
         Cursor cursor = contentResolver.query(MakeThemeDatabase.themeOffUri, PROJECTION, null, null, null);
         if (cursor != null) {
             while (cursor.moveToNext()) {
-                Theme2 theme = new Theme2();
+                IconSet theme = new IconSet();
                 int id = cursor.getInt(cursor.getColumnIndexOrThrow("_id"));
                 String name = cursor.getString(cursor.getColumnIndexOrThrow("name"));
                 String category = cursor.getString(cursor.getColumnIndexOrThrow("category"));
