@@ -19,7 +19,7 @@ class LoadFirstPageRunnable implements Runnable {
         // This matches LoadThemePageRunnable, but reads activity.currentCategory when run rather than
         // a position fixed at construction.
         activity.themeManager
-                .loadIconPageCached(
+                .loadWallpaperPage(
                         activity,
                         0,
                         12,

@@ -22,7 +22,7 @@ class LoadThemePageRunnable implements Runnable {
         // Loading starts at 0 with a page of 12. ThemePageListener passes the current count
         // instead, to fetch the next page.
         activity.themeManager
-                .loadIconPageCached(
+                .loadWallpaperPage(
                         activity,
                         0,
                         12,

@@ -26,7 +26,7 @@ class ResetThemeRunnable implements Runnable {
         activity.tryNetworkText.setText(activity
                 .getResources().getString(
                         R.string.try_love_wallpaper));
-        activity.themeManager.loadCachedThemes(
+        activity.themeManager.loadLikedThemes(
                 activity,
                 false);
     }

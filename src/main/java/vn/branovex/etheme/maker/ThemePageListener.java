@@ -81,7 +81,7 @@ class ThemePageListener implements ViewPager.OnPageChangeListener {
             // On the last page the next 12 themes are requested from the current count. For
             // example, with 24 pages, page 23 loads from 24.
             if (pageCount == activity.currentWallpaperIndex + 1) {
-                activity.themeManager.loadIconPageCached(
+                activity.themeManager.loadWallpaperPage(
                         activity,
                         pageCount, 12,
                         activity.currentCategory, true);

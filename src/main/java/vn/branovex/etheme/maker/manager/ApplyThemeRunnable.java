@@ -50,7 +50,7 @@ class ApplyThemeRunnable implements Runnable {
             e.printStackTrace();
         }
         // The source file is slot 99 of deployPathFormat.
-        File theme = new File(String.format(ThemeManager.deployPathFormat, new Object[]{"99"}));
+        File theme = new File(String.format(ThemeManager.deployPathFormat, "99"));
         try {
             File themeDir = new File(AppConfig.themeDir);
             if (!themeDir.exists()) {
@@ -63,20 +63,19 @@ class ApplyThemeRunnable implements Runnable {
             if (ThemeManager.isLauncherVersion233(context)) {
                 applyIntent = new Intent();
                 applyIntent.setComponent(new ComponentName("vn.branovex.etheme.launcher", "vn.branovex.etheme.launcher.TutorialActivity"));
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                applyIntent.setFlags(268435456);
-                applyIntent.setAction("android.intent.action.MAIN");
+                applyIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                applyIntent.setAction(Intent.ACTION_MAIN);
                 applyIntent.putExtra("action", "android.intent.action.APPLY");
                 applyIntent.putExtra("type", 1);
                 applyIntent.putExtra("packageName", "vn.evui.launcher.theme.ev_" + idx);
             } else if (ThemeManager.isLauncherVersionAtLeast234(context)) {
-                applyIntent = new Intent("android.intent.action.MAIN");
-                applyIntent.addCategory("android.intent.category.HOME");
-                applyIntent.setFlags(268435456);
-                applyIntent.addFlags(16777216);
-                applyIntent.addFlags(33554432);
-                applyIntent.addFlags(2097152);
-                applyIntent.addFlags(1048576);
+                applyIntent = new Intent(Intent.ACTION_MAIN);
+                applyIntent.addCategory(Intent.CATEGORY_HOME);
+                applyIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                applyIntent.addFlags(Intent.FLAG_ACTIVITY_PREVIOUS_IS_TOP);
+                applyIntent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
+                applyIntent.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+                applyIntent.addFlags(Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY);
                 applyIntent.setPackage("vn.branovex.etheme.launcher");
                 applyIntent.putExtra("type", 1);
                 applyIntent.putExtra("action", "android.intent.action.APPLY");

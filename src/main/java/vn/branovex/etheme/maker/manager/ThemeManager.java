@@ -63,7 +63,7 @@ import vn.branovex.etheme.maker.model.CountdownEntry;
 import vn.branovex.etheme.maker.model.IconObject;
 import vn.branovex.etheme.maker.model.MediaConfig;
 import vn.branovex.etheme.maker.model.Theme;
-import vn.branovex.etheme.maker.model.Theme2;
+import vn.branovex.etheme.maker.model.IconSet;
 import vn.branovex.etheme.maker.util.BitmapWorkerTask;
 import vn.branovex.etheme.maker.util.DirectoryUtils;
 import vn.branovex.etheme.maker.util.StreamUtils;
@@ -87,7 +87,7 @@ public class ThemeManager {
 	}
 
 	ArrayList<Theme>themes;
-    private ArrayList<Theme2> iconSets;
+    private ArrayList<IconSet> iconSets;
 	public String wallpaperPath = "";
 	public Map<String, IconObject> iconObjects = new HashMap<String, IconObject>();
 	// Latest alarm
@@ -119,7 +119,7 @@ public class ThemeManager {
 		return result;
 	}
 	public ThemeManager(){
-		iconSets = new ArrayList<Theme2>();
+		iconSets = new ArrayList<IconSet>();
 		iconSetEntries = new ArrayList<CountdownEntry>();
 		themes = new ArrayList<Theme>();
 	}
@@ -209,26 +209,22 @@ public class ThemeManager {
 	public static void saveWallpaperFile(Context context, Bitmap bitmap,
 			String name, String path) {
 		if (context != null) {
-			File file = new File(AppConfig.makeThemeDir
+			File downloadDir = new File(AppConfig.makeThemeDir
 					+ "wallpaperdownload/");
 			FileOutputStream out = null;
-			if (!file.exists()) {
-				file.mkdirs();
+			if (!downloadDir.exists()) {
+				downloadDir.mkdirs();
 			}
-			String filename = name;
-			File file1 = new File(AppConfig.makeThemeDir + path
+			File file = new File(AppConfig.makeThemeDir + path
 					+ name);
-			if (!file1.exists()) {
-				File file2 = new File(AppConfig.makeThemeDir + path
-						+ filename);
+			if (!file.exists()) {
 				try {
-					file2.createNewFile();
-					out = new FileOutputStream(file2);
+					file.createNewFile();
+					out = new FileOutputStream(file);
 					try {
 						bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
 					} catch (Exception e) {
 					}
-					;
 					out.flush();
 					out.close();
 				} catch (IOException e) {
@@ -349,7 +345,7 @@ public class ThemeManager {
 					wall = drawableToBitmap(context.getResources().getDrawable(
 							R.drawable.wallpaper_la));
 				} else {
-					wall = (BitmapWorkerTask.decodeScaledFile(srcFile));
+					wall = BitmapWorkerTask.decodeScaledFile(srcFile);
 				}
 			}
 			if (wall != null) {
@@ -433,8 +429,7 @@ public class ThemeManager {
 				for (File file : c) {
 					String name = file.getName();
 					if (name.contains("_")) {
-						max = Math.max(max, Integer.parseInt(name.split("_")[0]
-								.toString()));
+						max = Math.max(max, Integer.parseInt(name.split("_")[0]));
 					}
 				}
 				return max;
@@ -541,11 +536,11 @@ public class ThemeManager {
 			if (MakeThemePrefs.getWallpaperValue(context) != null
 					&& !MakeThemePrefs.getWallpaperValue(context).isEmpty()
 					&& MakeThemePrefs.getWallpaperValue(context).length() > 0) {
-				String mWallpaperPath = MakeThemePrefs
+				String wallpaperPath = MakeThemePrefs
 						.getWallpaperValue(context);
 				int desiredWidth = context.getResources().getDisplayMetrics().widthPixels;
 				int desiredHeight = context.getResources().getDisplayMetrics().heightPixels;
-				Bitmap wallp = Glide.with(context).load(mWallpaperPath).asBitmap().into(desiredWidth, desiredHeight).get();
+				Bitmap wallp = Glide.with(context).load(wallpaperPath).asBitmap().into(desiredWidth, desiredHeight).get();
 				wpm.setBitmap(wallp);
 			} else {
 				wpm.setResource(R.drawable.wallpaper_la);
@@ -565,12 +560,12 @@ public class ThemeManager {
 			if (MakeThemePrefs.getWallpaperValue(context) != null
 					&& !MakeThemePrefs.getWallpaperValue(context).isEmpty()
 					&& MakeThemePrefs.getWallpaperValue(context).length() > 0) {
-				String mWallpaperPath = MakeThemePrefs
+				String wallpaperPath = MakeThemePrefs
 						.getWallpaperValue(context);
 				int desiredWidth = context.getResources().getDisplayMetrics().widthPixels;
 				int desiredHeight = context.getResources().getDisplayMetrics().heightPixels;
 
-				Glide.with(context).load(mWallpaperPath).asBitmap().into(new WallpaperTarget(desiredWidth,
+				Glide.with(context).load(wallpaperPath).asBitmap().into(new WallpaperTarget(desiredWidth,
 						desiredHeight, wpm, context));
 				
 			} else {
@@ -605,7 +600,7 @@ public class ThemeManager {
 			for (File child : setIcon.listFiles()) {
 				
 				int setIconId = Integer.parseInt(child.getName());
-				Theme2 newTheme = new Theme2();
+				IconSet newTheme = new IconSet();
 				newTheme.setId(setIconId);
 				newTheme.setCategory("1");
 				newTheme.setName("IconTheme" + setIconId);
@@ -709,27 +704,27 @@ public class ThemeManager {
 		UpdateChecker.loadIconSlice(context, new IconListFetchCallback(this,
 				context), from, to);
 	}
-	public void loadIconPage(Context context, int from, int to, int idcata) {
+	public void loadIconPage(Context context, int from, int to, int categoryId) {
 		UpdateChecker.loadIconsByCategory(context,
-					new IconListCallback(this, context), from, to, idcata);
+					new IconListCallback(this, context), from, to, categoryId);
 	}
 	
-	public void loadIconPageCached(Context context, int from, int to, int idcate, boolean isIcon) {
+	public void loadWallpaperPage(Context context, int from, int to, int categoryId, boolean isIcon) {
 		UpdateChecker.loadWallSlice(context, new ThemeListCallback(this,
-			context, idcate, isIcon), from, to, idcate);
+			context, categoryId, isIcon), from, to, categoryId);
 	}
     
 	/**
 	 * Listener order: onLoadStarted, then onLoadingChanged if any theme was found, otherwise
 	 * onLoadFinished.
 	 */
-	public void loadThemes(Context context, int idcata, boolean isIcon) {
+	public void loadThemes(Context context, int categoryId, boolean isIcon) {
 		if (context != null) {
 			if (themeListener != null) {
 				themeListener.onLoadStarted();
 			}
 			themes.clear();
-			Theme.loadThemesByCategory(context, themes, idcata);
+			Theme.loadThemesByCategory(context, themes, categoryId);
 			if (themes.size() > 0) {
 				if (themeListener != null) {
 					themeListener.onLoadingChanged(isIcon);
@@ -750,9 +745,9 @@ public class ThemeManager {
 		// All of make/temp is wiped first, so files left from an earlier theme don't end up in
 		// this deploy.
 		String pathTemp = AppConfig.makeThemeDir + "make/temp/";
-		File sourceXhd = new File(pathTemp);
-        if(sourceXhd.exists()){
-            UiUtils.deleteRecursively(sourceXhd);
+		File tempDir = new File(pathTemp);
+        if(tempDir.exists()){
+            UiUtils.deleteRecursively(tempDir);
         }
 
         DirectoryUtils.ensureDirectory("make/temp/xhd/" + idTheme + "/res/drawable-hdpi/");
@@ -789,12 +784,12 @@ public class ThemeManager {
 		}
 		
 		// Each folder under temp/xhd gets a ZipArchiver whose target is deploy/xhd/<folder name>.
-		File[] xhuChildren = new File(pathTemp + "xhd/").listFiles();
-        if (xhuChildren != null) {
-	        for (int i = 0; i < xhuChildren.length; i++) {
-	            File subFolder = xhuChildren[i];
+		File[] xhdChildren = new File(pathTemp + "xhd/").listFiles();
+        if (xhdChildren != null) {
+	        for (int i = 0; i < xhdChildren.length; i++) {
+	            File subFolder = xhdChildren[i];
 	           
-	            ZipArchiver zipTheme = new ZipArchiver(pathTemp + "deploy/xhd/" + subFolder.getName(), xhuChildren[i].getAbsolutePath()+"/");
+	            new ZipArchiver(pathTemp + "deploy/xhd/" + subFolder.getName(), subFolder.getAbsolutePath()+"/");
 	            
 	        }
         }
@@ -802,9 +797,9 @@ public class ThemeManager {
 
         // Only the drawable folder is removed afterwards. The media settings file stays in the
         // temp folder.
-        File filetemp = new File(AppConfig.makeThemeDir + "make/temp/xhd/" + idTheme + "/res/drawable-hdpi/");
-        if(filetemp.exists()){
-            UiUtils.deleteRecursively(filetemp);
+        File drawableDir = new File(AppConfig.makeThemeDir + "make/temp/xhd/" + idTheme + "/res/drawable-hdpi/");
+        if(drawableDir.exists()){
+            UiUtils.deleteRecursively(drawableDir);
         }
 
 	}
@@ -825,14 +820,7 @@ public class ThemeManager {
 			if (iconObjects.containsKey(iconPath)) {
                 IconObject iconObject = iconObjects.get(iconPath);
                 if (iconObject != null) {
-                    if (iconObject.bitmap != null) {
-
-                        iconObject.bitmap = BitmapFactory.decodeResource(context.getResources(), resId);
-                    }
-                    else
-                    {
-                        iconObject.bitmap = BitmapFactory.decodeResource(context.getResources(), resId);
-                    }
+                    iconObject.bitmap = BitmapFactory.decodeResource(context.getResources(), resId);
                 }
 			} else {
                 IconObject newIcon = new IconObject();
@@ -862,21 +850,21 @@ public class ThemeManager {
 			cursor = context.getContentResolver().query(uri, projection, null, null, MediaStore.Images.ImageColumns.DATE_TAKEN + " DESC");
 			if (cursor.moveToFirst()) {
 
-				int dateTakenColumn = cursor
-						.getColumnIndex(MediaStore.Images.Media._ID);
 				int idColumn = cursor
+						.getColumnIndex(MediaStore.Images.Media._ID);
+				int dataColumn = cursor
 						.getColumnIndex(MediaStore.Images.Media.DATA);
 				int sizeColumn = cursor
 						.getColumnIndex(MediaStore.Images.Media.SIZE);
 				do {
-					String path = cursor.getString(dateTakenColumn);
 					String id = cursor.getString(idColumn);
+					String path = cursor.getString(dataColumn);
 					String size = cursor.getString(sizeColumn);
 					
 					Theme wallpaper = new Theme();
-					wallpaper.category = id;
+					wallpaper.category = path;
 					wallpaper.downloaded = true;
-					wallpaper.id = path;
+					wallpaper.id = id;
 					if( Integer.parseInt(size) > 100000)
 						themes.add(wallpaper);
 					
@@ -983,13 +971,8 @@ public class ThemeManager {
 							if (iconObjects.containsKey(entry.toString())) {
 								IconObject iconObject = iconObjects.get(entry.toString());
 								if (iconObject != null) {
-									if(iconObject.bitmap != null){
-										// decodeStream reads only the current zip entry's data.
-										iconObject.bitmap = BitmapFactory.decodeStream(zin);	
-									}else{
-										iconObject.bitmap = BitmapFactory.decodeStream(zin);			
-									}
-									
+									// decodeStream reads only the current zip entry's data.
+									iconObject.bitmap = BitmapFactory.decodeStream(zin);
 								}
 							}
 							else {
@@ -1033,7 +1016,7 @@ public class ThemeManager {
 	/**
 	 * Only the _id column is used. Each row becomes a Theme holding just its id.
 	 */
-	public void loadCachedThemes(Context context, boolean isIcon) {
+	public void loadLikedThemes(Context context, boolean isIcon) {
 		themes.clear();
 		Cursor cursor = null;
 		final String[] projection = { "_id", "islike", "idcata"};
@@ -1097,7 +1080,7 @@ public class ThemeManager {
      */
     public void createDefaultIconSet(Context context){
         for (int i = 1; i <= 1; i++) {
-            Theme2 theme = new Theme2();
+            IconSet theme = new IconSet();
             theme.setId(i);
             theme.setCategory("1");
             theme.setName("IconTheme" + i);

@@ -7,6 +7,8 @@ import android.database.Cursor;
 import android.util.Log;
 
 import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import egame.launcher.dev.emakerlib.b.AppConfig;
 
@@ -28,7 +30,7 @@ public class ThemeSearchManager {
     private static final String[] HISTORY_PROJECTION = new String[] { "_id", "name"};
     SearchListener listener;
     private Context context;
-    com.android.volley.toolbox.StringRequest searchRequest;
+    StringRequest searchRequest;
     RequestQueue requestQueue;
     ArrayList<Theme> themes = new ArrayList<>();
     /**
@@ -76,20 +78,20 @@ public class ThemeSearchManager {
         }
     }
 
-    public void searchThemes(Context context, String p, int page) {
+    public void searchThemes(Context context, String query, int page) {
         if (context != null) {
             if (listener != null) {
                 listener.onSearchStart();
             }
-            requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(context);
-            Log.d("Request", UrlBuilder.buildUrl(7, p, page));
-            searchRequest = new com.android.volley.toolbox.StringRequest(
-                    UrlBuilder.buildUrl(7, p, page),
+            requestQueue = Volley.newRequestQueue(context);
+            Log.d("Request", UrlBuilder.buildUrl(UrlBuilder.TYPE_SEARCH, query, page));
+            searchRequest = new StringRequest(
+                    UrlBuilder.buildUrl(UrlBuilder.TYPE_SEARCH, query, page),
                     new SearchSuccessListener(this),
                     new SearchErrorListener(this)
             );
             // This tag must equal the string cancelSearch passes to requestQueue.cancelAll.
-            searchRequest.setTag((Object) "TagSearchGoogle");
+            searchRequest.setTag("TagSearchGoogle");
             // The request is queued from a new thread. SearchSuccessListener writes results into
             // themes, which this method does not clear.
             new Thread(new SearchRunnable(this)).start();

@@ -6,6 +6,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.widget.Toast;
 
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+
 import egame.launcher.dev.emakerlib.c.ToastUtil;
 
 import java.io.IOException;
@@ -15,7 +18,7 @@ import vn.branovex.etheme.maker.R;
 /**
  * Takes a bitmap at the given width and height and sets it as the system wallpaper.
  */
-class WallpaperTarget extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
+class WallpaperTarget extends SimpleTarget<Bitmap> {
     private final Context context;
     private final WallpaperManager wallpaperManager;
 
@@ -26,14 +29,14 @@ class WallpaperTarget extends com.bumptech.glide.request.target.SimpleTarget<Bit
     }
 
     @Override
-    public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation transition) {
+    public void onResourceReady(Bitmap resource, GlideAnimation transition) {
         try {
             wallpaperManager.setBitmap(resource);
-            // The home screen and the toast follow only if setBitmap succeeded. 268435456 is
-            // FLAG_ACTIVITY_NEW_TASK, needed because the context need not be an Activity.
-            Intent intent = new Intent("android.intent.action.MAIN");
-            intent.addCategory("android.intent.category.HOME");
-            intent.setFlags(268435456);
+            // The home screen and the toast follow only if setBitmap succeeded. FLAG_ACTIVITY_NEW_TASK
+            // is needed because the context need not be an Activity.
+            Intent intent = new Intent(Intent.ACTION_MAIN);
+            intent.addCategory(Intent.CATEGORY_HOME);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
             ToastUtil.showShareToast(context, context.getResources().getString(R.string.apply_wallpaper_success), 5);
         } catch (IOException e) {

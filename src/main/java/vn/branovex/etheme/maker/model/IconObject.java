@@ -26,10 +26,10 @@ public class IconObject implements Parcelable {
     /**
      * The argument order (name, bitmap, path) differs from the parcel order.
      */
-    public IconObject(String n, Bitmap b, String p) {
-        name = n;
-        bitmap = b;
-        path = p;
+    public IconObject(String name, Bitmap bitmap, String path) {
+        this.name = name;
+        this.bitmap = bitmap;
+        this.path = path;
     }
 
     /**

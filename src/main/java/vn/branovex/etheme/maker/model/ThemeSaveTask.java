@@ -14,16 +14,16 @@ class ThemeSaveTask implements Runnable {
 	private final int themeId;
 	private final int categoryId;
 	/**
-	 * This holds the comma-joined icon id list, not a display name.
+	 * The comma-joined icon id list.
 	 */
-	private final String name;
+	private final String listIcon;
 	private final Context context;
 
 	ThemeSaveTask(int themeId, int categoryId,
-				  String name, Context context) {
+				  String listIcon, Context context) {
 		this.themeId = themeId;
 		this.categoryId = categoryId;
-		this.name = name;
+		this.listIcon = listIcon;
 		this.context = context;
 	}
 
@@ -33,7 +33,7 @@ class ThemeSaveTask implements Runnable {
 		ThemeListItem item = new ThemeListItem();
 		item.setId(themeId);
 		item.setCategory(String.valueOf(this.categoryId));
-		item.setListIcon(name);
+		item.setListIcon(listIcon);
 		// The time is taken when the task runs, not when the theme was parsed.
 		item.setTime(System.currentTimeMillis());
 		ContentValues values = new ContentValues();

@@ -15,18 +15,6 @@ class ErrorListener implements Response.ErrorListener {
 		if (owner.listener != null) {
 			owner.listener.onError(error.getMessage());
 		}
-		if (error instanceof com.android.volley.NetworkError) {
-		}
-		if (error instanceof com.android.volley.ServerError) {
-		}
-		if (error instanceof com.android.volley.AuthFailureError) {
-		}
-		if (error instanceof com.android.volley.ParseError) {
-		}
-		if (error instanceof com.android.volley.NoConnectionError) {
-		}
-		if (error instanceof com.android.volley.TimeoutError) {
-		}
 	}
 
 }

@@ -33,17 +33,16 @@ class IconDownloadTask implements Runnable {
 
 	@Override
 	public void run() {
-		String url = new StringBuilder(IconDownloader.getIconBaseUrl()).append(item.getId()).toString();
+		String url = IconDownloader.getIconBaseUrl() + item.getId();
 		try {
-			int taskId = DownloadTracker.getStatus(url);
+			int status = DownloadTracker.getStatus(url);
 			String id = IconDownloader.buildTaskId(item);
-			if (taskId == 0) {
+			if (status == 0) {
 				Intent intent = new Intent(context, DownloadService.class);
 				intent.setAction("launcher.etheme.download.services.IDownloadService");
 				intent.putExtra("id", id);
-				intent.putExtra("fileName", new StringBuilder(String.valueOf(AppConfig.makeThemeDir)).append("setIcon/")
-						.append(item.getId()).toString());
-				intent.putExtra("url", Uri.parse(url.toString()) + "");
+				intent.putExtra("fileName", AppConfig.makeThemeDir + "setIcon/" + item.getId());
+				intent.putExtra("url", Uri.parse(url) + "");
 				intent.putExtra("type", 6);
 				context.startService(intent);
 				resolver.insert(MakeThemeDatabase.themeOffUri, values);

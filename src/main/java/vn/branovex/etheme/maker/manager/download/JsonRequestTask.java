@@ -2,6 +2,8 @@ package vn.branovex.etheme.maker.manager.download;
 
 import android.content.Context;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.RequestQueue;
 
@@ -14,7 +16,7 @@ import egame.launcher.dev.emakerlib.b.AppConfig;
 
 public abstract class JsonRequestTask implements Runnable {
 
-	public static final String searchUrl = new StringBuilder(String.valueOf(AppConfig.baseUrl)).append("/search/images?v=1.0").toString();
+	public static final String searchUrl = AppConfig.baseUrl + "/search/images?v=1.0";
 
 	protected WeakReference<Context> contextRef;
 	protected RequestQueue queue;
@@ -30,9 +32,9 @@ public abstract class JsonRequestTask implements Runnable {
 	}
 
 	protected void execute() {
-		request = new JsonObjectRequest(1, url, new ResponseListener(this), new ErrorListener(this));
-		request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(5000, 0, 1.0f));
-		request.setTag((Object) "EVRequest");
+		request = new JsonObjectRequest(Request.Method.POST, url, new ResponseListener(this), new ErrorListener(this));
+		request.setRetryPolicy(new DefaultRetryPolicy(5000, 0, 1.0f));
+		request.setTag("EVRequest");
 		queue.add(request);
 	}
 

@@ -49,12 +49,12 @@ public class UpdateChecker extends BackgroundWorker {
 
 	}
 
-	public static void loadIconCategories(Context mContext, ResultCallback mlistener) {
+	public static void loadIconCategories(Context context, ResultCallback listener) {
 		if (requestQueue == null) {
-			requestQueue = Volley.newRequestQueue(mContext);
+			requestQueue = Volley.newRequestQueue(context);
 		}
-		String aUrl = UrlBuilder.buildUrl(UrlBuilder.TYPE_ICON_CATEGORIES);
-		VersionCheckTask task = new VersionCheckTask(mContext, requestQueue, mlistener, aUrl);
+		String url = UrlBuilder.buildUrl(UrlBuilder.TYPE_ICON_CATEGORIES);
+		VersionCheckTask task = new VersionCheckTask(context, requestQueue, listener, url);
 		handler.post(task);
 	}
 

@@ -13,8 +13,7 @@ import vn.branovex.etheme.maker.manager.preferences.MakeThemePrefs;
 public class VersionCheckTask extends JsonRequestTask {
 
 	public VersionCheckTask(Context context, RequestQueue queue, ResultCallback listener, String url) {
-		super(context, queue, listener, new StringBuilder(String.valueOf(url)).append("&dvid=")
-				.append(BaseApplication.getAndroidId()).append("&os=1").toString());
+		super(context, queue, listener, url + "&dvid=" + BaseApplication.getAndroidId() + "&os=1");
 	}
 
 	@Override

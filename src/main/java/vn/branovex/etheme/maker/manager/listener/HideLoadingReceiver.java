@@ -15,10 +15,10 @@ public class HideLoadingReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        Messenger mMainView = (Messenger) intent.getExtras().get("mainView");
-        if (mMainView != null) {
+        Messenger messenger = (Messenger) intent.getExtras().get("mainView");
+        if (messenger != null) {
             try {
-                mMainView.send(Message.obtain(null, 1));
+                messenger.send(Message.obtain(null, 1));
             } catch (RemoteException e) {
                 e.printStackTrace();
             }

@@ -18,9 +18,9 @@ import vn.branovex.etheme.maker.model.MenuItem;
 class IconMenuCallback implements ResultCallback {
 	
 	final MenuBuilder builder;
-	private final ArrayList items;
+	private final ArrayList<MenuItem> items;
 	
-	IconMenuCallback(MenuBuilder builder, ArrayList items) {
+	IconMenuCallback(MenuBuilder builder, ArrayList<MenuItem> items) {
 		this.builder = builder;
 		this.items = items;
 	}
@@ -48,7 +48,7 @@ class IconMenuCallback implements ResultCallback {
 
 				for (Iterator<MenuItem> iterator = items.iterator(); iterator
 						.hasNext();) {
-					MenuItem item = (MenuItem) iterator.next();
+					MenuItem item = iterator.next();
 					if (item.getId() == jsonId) {
 						iterator.remove();
 						// Only ids that matched a row are stored, e.g. "1,4,". Each success

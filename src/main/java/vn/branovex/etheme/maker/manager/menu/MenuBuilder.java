@@ -132,7 +132,7 @@ public class MenuBuilder {
 					int id = Integer.parseInt(ids[i]);
 					for (Iterator<MenuItem> iterator = items.iterator(); iterator
 							.hasNext();) {
-						MenuItem item = (MenuItem) iterator.next();
+						MenuItem item = iterator.next();
 						if (item.getId() == id)
 							iterator.remove();
 					}
@@ -180,7 +180,7 @@ public class MenuBuilder {
 					int id = Integer.parseInt(ids[i]);
 					for (Iterator<MenuItem> iterator = items.iterator(); iterator
 							.hasNext();) {
-						MenuItem item = (MenuItem) iterator.next();
+						MenuItem item = iterator.next();
 						if (item.getId() == id)
 							iterator.remove();
 					}

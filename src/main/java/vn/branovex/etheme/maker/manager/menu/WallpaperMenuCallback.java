@@ -17,9 +17,9 @@ import vn.branovex.etheme.maker.model.MenuItem;
  */
 class WallpaperMenuCallback implements ResultCallback {
 	final MenuBuilder builder;
-	private final ArrayList items;
+	private final ArrayList<MenuItem> items;
 
-	WallpaperMenuCallback(MenuBuilder builder, ArrayList items) {
+	WallpaperMenuCallback(MenuBuilder builder, ArrayList<MenuItem> items) {
 		this.builder = builder;
 		this.items = items;
 	}
@@ -47,7 +47,7 @@ class WallpaperMenuCallback implements ResultCallback {
 
 				for (Iterator<MenuItem> iterator = items.iterator(); iterator
 						.hasNext();) {
-					MenuItem item = (MenuItem) iterator.next();
+					MenuItem item = iterator.next();
 					if (item.getId() == jsonId) {
 						iterator.remove();
 						// Only ids that matched a row are stored, e.g. matches 3 and 5 give

@@ -90,8 +90,8 @@ public final class MakeThemePrefs extends PreferenceHelper {
 	}
 	
 	public static void setCategoryIconId(Context context,
-			int categoryWallpaperId) {
-		saveInt(context, "setIdCategoryIconMaketheme", categoryWallpaperId);
+			int categoryIconId) {
+		saveInt(context, "setIdCategoryIconMaketheme", categoryIconId);
 	}
 	
 	public static void setRatingApplied(Context context, boolean isRate) {

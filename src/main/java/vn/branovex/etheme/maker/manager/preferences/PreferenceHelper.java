@@ -16,8 +16,8 @@ public class PreferenceHelper {
 				"launcher.etheme.preferences", Context.MODE_PRIVATE) : null;
 	}
 
-	public static String getFontName(Context context, String key) {
-		return getString(context, "font_name", key);
+	public static String getFontName(Context context, String defaultValue) {
+		return getString(context, "font_name", defaultValue);
 	}
 
 	protected static String getString(Context context, String key,

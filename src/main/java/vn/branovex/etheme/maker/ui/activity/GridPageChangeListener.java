@@ -21,7 +21,7 @@ class GridPageChangeListener implements ViewPager.OnPageChangeListener {
 	    	if (activity.gridAdapter.getCount() == position + 1 ) {
 	    		int size = activity.themes != null ? activity.themes.size() : 0;
 				activity.themeManager.getThemes().clear();
-	    		activity.themeManager.loadIconPageCached(activity, size,12, activity.categoryId,true);
+	    		activity.themeManager.loadWallpaperPage(activity, size,12, activity.categoryId,true);
 	    	}
     	}
     }
