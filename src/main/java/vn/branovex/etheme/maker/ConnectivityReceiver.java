@@ -25,4 +25,4 @@ class ConnectivityReceiver extends BroadcastReceiver {
         // in the queue that the app's other tasks share.
         new ConnectivityCheckTask(activity).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
-};
+}

@@ -15,7 +15,7 @@ class DelayedThemeApplyRunnable implements Runnable {
          Thread.sleep(300L);
          String iconValue = MakeThemePrefs.getIconValue(this.activity);
          // A null or non-numeric icon value throws NumberFormatException, which is only logged.
-         this.activity.themeManager.loadTheme(Integer.valueOf(iconValue).intValue(), this.activity);
+         this.activity.themeManager.loadTheme(Integer.parseInt(iconValue), this.activity);
       } catch (Exception e) {
          e.printStackTrace();
       }

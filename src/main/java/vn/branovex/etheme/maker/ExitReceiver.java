@@ -29,4 +29,4 @@ class ExitReceiver extends BroadcastReceiver {
             activity.themeManager.cancelHideLoading(context);
         }
     }
-};
+}

@@ -1,6 +1,5 @@
 package vn.branovex.etheme.maker;
 
-import android.content.Context;
 import android.os.AsyncTask;
 
 import com.bumptech.glide.Glide;
@@ -20,10 +19,9 @@ class GlideCacheClearTask extends AsyncTask<Void, Void, Void> {
       Void... params
    ) {
       try {
-         Glide.get((Context)this.activity).getBitmapPool().clearMemory();
-         Glide.get((Context)this.activity).clearDiskCache();
+         Glide.get(this.activity).getBitmapPool().clearMemory();
+         Glide.get(this.activity).clearDiskCache();
       } catch (Exception ignored) {
-         ;
       }
 
       return null;

@@ -24,6 +24,7 @@ import android.os.Messenger;
 import android.provider.MediaStore;
 import android.provider.MediaStore.Images;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -34,6 +35,7 @@ import android.widget.ImageButton;
 import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.MemoryCategory;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookSdk;
 import com.google.android.gms.ads.AdRequest;
@@ -55,6 +57,7 @@ import vn.branovex.etheme.maker.base.BaseApplication;
 import vn.branovex.etheme.maker.base.MakerApplication;
 import vn.branovex.etheme.maker.base.data.EgAdAppsContract;
 import vn.branovex.etheme.maker.manager.ApplyResultListener;
+import vn.branovex.etheme.maker.manager.IconManager;
 import vn.branovex.etheme.maker.manager.ThemeManager;
 import vn.branovex.etheme.maker.manager.listener.LoadStateListener;
 import vn.branovex.etheme.maker.manager.listener.ResultListener;
@@ -87,10 +90,10 @@ import vn.branovex.etheme.maker.ui.view.RTextView;
 import vn.branovex.etheme.maker.ui.view.SaveThemeCallback;
 
 public class MakeThemeActivity extends BaseActivity implements View.OnClickListener, ScrollPositionListener, LoadStateListener, ResultListener, ApplyResultListener {
-	private final int modeWallpaperCode = 100;
-	private final int modeIconCode = 200;
-	private final int modeLikeCode = 300;
-	private final int modeCustomCode = 400;
+	private final int modeCameraCode = 100;
+	private final int modeGalleryCode = 200;
+	private final int modeSearchCode = 300;
+	private final int modeFavoriteCode = 400;
 	private final int modeGridCode = 500;
 
 	// Views
@@ -134,8 +137,8 @@ public class MakeThemeActivity extends BaseActivity implements View.OnClickListe
 	int currentWallpaperIndex = 0;
 
 	private ArrayList<IconObject> iconObjects = new ArrayList<IconObject>();
-	private IconObject iconObjectA = new IconObject();
-	private IconObject iconObjectB = new IconObject();
+	private IconObject iconMask = new IconObject();
+	private IconObject iconStyle = new IconObject();
 	public static Map<String, IconObject> iconObjectMap = new HashMap<String, IconObject>();
 	public static boolean needsThemeReload = false;
 	public static boolean isApplyingTheme = false;
@@ -169,11 +172,11 @@ public class MakeThemeActivity extends BaseActivity implements View.OnClickListe
 	public ThemeManager themeManager;
 	public ThemePagerAdapter wallpaperPagerAdapter;
 
-	String cameraStatus;
+	String captureName;
 	private int wallpaperMenuIndex;
 	private int iconMenuIndex;
 
-	int iconPackIndex = 0;
+	int iconPanelHeight = 0;
 
 	IconGridAdapter iconPackAdapter;
 
@@ -183,19 +186,19 @@ public class MakeThemeActivity extends BaseActivity implements View.OnClickListe
 
 	protected Bitmap previewBitmap;
 
-	int wallpaperScrollIndex = 0;
-	int iconScrollIndex = 0;
+	int swipeCount = 0;
+	int bannerSwipeCount = 0;
 
 	/**
 	 * These request codes have the same values as the mode codes above (100, 300, 500). A result
-	 * for code 100 is therefore also the wallpaper mode id passed to selectMenuItem.
+	 * for code 100 is therefore also the camera mode id passed to selectMenuItem.
 	 */
 	private static final int WALLPAPER_CAPTURE_CODE = 100;
-	private static final int LIKE_MODE_CODE = 300;
+	static final int SEARCH_CODE = 300;
 	private static final int GRID_MODE_CODE = 500;
 
 	int defaultCapture = 0;
-	int pendingMenuId = 0;
+	int previousPage = 0;
 
 	BroadcastReceiver exitReceiver = new ExitReceiver(this);
 	public final Messenger messenger = new Messenger(new MakeThemeHandler(this));
@@ -204,7 +207,7 @@ public class MakeThemeActivity extends BaseActivity implements View.OnClickListe
 	String currentWallpaperName = "";
 	private int loadStep = 1;
 
-	private MenuListener saveCallback = new MakeThemeCallbackListener(this);
+	private MenuListener menuListener = new MakeThemeCallbackListener(this);
 	private SaveThemeCallback themeSaveListener = new SaveThemeListener(this);
 
 	private Runnable refreshRunnable = new DelayedThemeApplyRunnable(this);
@@ -310,12 +313,12 @@ public class MakeThemeActivity extends BaseActivity implements View.OnClickListe
 					selectMenuItem(WALLPAPER_CAPTURE_CODE);
 					selectModeMenu();
 					wallpaperMenuAdapter.notifyDataSetChanged();
-					cameraStatus = ThemePrefs.getNameThemeCapture(this);
+					captureName = ThemePrefs.getNameThemeCapture(this);
 					new ThemeReloadTask(this).execute();
 					Handler handler = new Handler();
 					handler.postDelayed(new ScreenshotSaveRunnable(this), 3000L);
 					break;
-				case LIKE_MODE_CODE:
+				case SEARCH_CODE:
 					wallpaperMenuAdapter.notifyDataSetChanged();
 					tryNetworkText.setVisibility(View.GONE);
 					if (data != null) {
@@ -369,7 +372,7 @@ public class MakeThemeActivity extends BaseActivity implements View.OnClickListe
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		FacebookSdk.sdkInitialize(this);
-		Glide.get((Context) this).setMemoryCategory(com.bumptech.glide.MemoryCategory.HIGH);
+		Glide.get(this).setMemoryCategory(MemoryCategory.HIGH);
 		setupWindowFlags();
 		callbackManager = CallbackManager.Factory.create();
 		setContentView(R.layout.activity_main);
@@ -396,12 +399,12 @@ public class MakeThemeActivity extends BaseActivity implements View.OnClickListe
 		new Thread(new ReloadThemeRunnable(this)).start();
 
 		int defaultWallpaperPos = MakeThemePrefs.getPositionCategoryWallpaper(this);
-		int deafaultIconPos = MakeThemePrefs.getPositionCategoryIcon(this);
+		int defaultIconPos = MakeThemePrefs.getPositionCategoryIcon(this);
 
 		wallpaperMenuIndex = defaultWallpaperPos;
-		iconMenuIndex = deafaultIconPos;
+		iconMenuIndex = defaultIconPos;
 
-		menuDataLoader = new MenuBuilder(this, saveCallback);
+		menuDataLoader = new MenuBuilder(this, menuListener);
 		menuDataLoader.addWallpaperItems(menuItems);
 		menuDataLoader.addIconItems(iconMenuItems);
 		wallpaperMenuAdapter = new MenuAdapter(menuItems, this, this);
@@ -420,10 +423,10 @@ public class MakeThemeActivity extends BaseActivity implements View.OnClickListe
 		contentPager.setOnPageChangeListener(new ThemePageListener(this));
 		currentCategory = MakeThemePrefs.getCategoryWallpaperId(this);
 
-		// A saved category other than the wallpaper and icon modes is reloaded directly, with its
+		// A saved category other than the camera and gallery modes is reloaded directly, with its
 		// grid and like actions shown.
-		if (currentCategory != modeWallpaperCode
-				&& currentCategory != modeIconCode) {
+		if (currentCategory != modeCameraCode
+				&& currentCategory != modeGalleryCode) {
 			gridActionView.setVisibility(View.VISIBLE);
 			likeActionView.setVisibility(View.VISIBLE);
 			selectMenuById(currentCategory);
@@ -432,8 +435,8 @@ public class MakeThemeActivity extends BaseActivity implements View.OnClickListe
 			uiHandler.post(new HideViewsRunnable(this));
 		}
 
-		iconPackAdapter = new IconGridAdapter(iconObjects, this, iconObjectA,
-				iconObjectB);
+		iconPackAdapter = new IconGridAdapter(iconObjects, this, iconMask,
+				iconStyle);
 
 		iconGridLayout.setAdapter(iconPackAdapter);
 
@@ -590,8 +593,8 @@ public class MakeThemeActivity extends BaseActivity implements View.OnClickListe
 			contentPager.enableSwipe();
 			hidePanels();
 		} else if (targetId == R.id.vAction_Like || targetId == R.id.bt_action_like) {
-			if (currentCategory != modeLikeCode || currentCategory != modeWallpaperCode
-					|| currentCategory != modeIconCode) {
+			if (currentCategory != modeSearchCode || currentCategory != modeCameraCode
+					|| currentCategory != modeGalleryCode) {
 				toggleLike();
 			}
 		} else if (targetId == R.id.btMoreIcon) {
@@ -651,9 +654,9 @@ public class MakeThemeActivity extends BaseActivity implements View.OnClickListe
 			contentPager.enableSwipe();
 			updateBottomPadding();
 		} else if (iconContentView.getVisibility() == View.VISIBLE) {
-			// For the icon panel the slide distance is the cached height in iconPackIndex, not the
+			// For the icon panel the slide distance is the cached height in iconPanelHeight, not the
 			// current view height.
-			height = iconPackIndex;
+			height = iconPanelHeight;
 			ViewAnimations.slideViewsBack(iconContentView,
 					contentView, height);
 			wallpaperMenuButton.setVisibility(View.VISIBLE);
@@ -721,7 +724,7 @@ public class MakeThemeActivity extends BaseActivity implements View.OnClickListe
 	 */
 	private void showIconPanel(boolean isExpanded) {
 		if (isExpanded) {
-			int h = iconPackIndex;
+			int h = iconPanelHeight;
 			ViewAnimations.slideViewsBack(iconContentView,
 					contentView, h);
 			wallpaperMenuButton.setVisibility(View.VISIBLE);
@@ -729,7 +732,7 @@ public class MakeThemeActivity extends BaseActivity implements View.OnClickListe
 		} else {
 			iconContentView.setVisibility(View.VISIBLE);
 			// the panel height is not known before its first layout
-			if (iconPackIndex == 0) {
+			if (iconPanelHeight == 0) {
 				ViewTreeObserver vto = iconContentView.getViewTreeObserver();
 				if (null != vto && vto.isAlive()) {
 					vto.addOnGlobalLayoutListener(new ThemeLayoutListener(
@@ -738,7 +741,7 @@ public class MakeThemeActivity extends BaseActivity implements View.OnClickListe
 				}
 			} else {
 				ViewAnimations.slideViews(iconContentView,
-						contentView, iconPackIndex);
+						contentView, iconPanelHeight);
 			}
 
 			if (iconGridLayout.getVisibility() != View.VISIBLE) {
@@ -906,7 +909,7 @@ public class MakeThemeActivity extends BaseActivity implements View.OnClickListe
 		}
 	}
 
-	private void refreshLoadingText() {
+	private void saveThumbnail() {
 		if (thumbView != null) {
 			runOnUiThread(
 				new ThumbnailSaveRunner(this)
@@ -924,15 +927,15 @@ public class MakeThemeActivity extends BaseActivity implements View.OnClickListe
 		} else {
 			MakeThemePrefs.setWallpaperValue(this, path);
 		}
-		refreshLoadingText();
+		saveThumbnail();
 		if (themeManager != null) {
 			themeManager.deployTheme(this, "99");
 		}
 	}
 
-	void startLoadThread(final String key, final int mode) {
-		Thread runnable = new Thread(new RotateImageSaveRunnable(this, key, mode));
-		runnable.start();
+	void startLoadThread(final String imagePath, final int rotation) {
+		Thread thread = new Thread(new RotateImageSaveRunnable(this, imagePath, rotation));
+		thread.start();
 	}
 
 	@Override
@@ -976,7 +979,7 @@ public class MakeThemeActivity extends BaseActivity implements View.OnClickListe
 		}
 		if (iconContentView.getVisibility() == View.VISIBLE) {
 			ViewAnimations.slideViewsBack(iconContentView,
-					contentView, iconPackIndex);
+					contentView, iconPanelHeight);
 			wallpaperMenuButton.setVisibility(View.VISIBLE);
 			saveThemeButton.setVisibility(View.VISIBLE);
 			iconMenuButton.setVisibility(View.VISIBLE);
@@ -1010,7 +1013,7 @@ public class MakeThemeActivity extends BaseActivity implements View.OnClickListe
 
 	/**
 	 * Saves wallpaper position 1 and shows only the menu item with id 200, the same value as
-	 * modeIconCode.
+	 * modeGalleryCode.
 	 */
 	private void selectModeMenu() {
 		MakeThemePrefs.setPositionCategoryWallpaper(this, 1);
@@ -1024,9 +1027,9 @@ public class MakeThemeActivity extends BaseActivity implements View.OnClickListe
 	}
 
 	public void showFragment(Fragment fragment) {
-		android.support.v4.app.FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
-		fm.add(R.id.fragment_icon, fragment);
-		fm.commit();
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+		transaction.add(R.id.fragment_icon, fragment);
+		transaction.commit();
 	}
 
 	/**
@@ -1097,15 +1100,15 @@ public class MakeThemeActivity extends BaseActivity implements View.OnClickListe
 
 	/**
 	 * Stores the index of the item with the given id; when several match, the last wins. For the
-	 * wallpaper mode id, the index stored is that of the item after it, so an item must follow it.
-	 * The grid and like actions are hidden for the wallpaper, icon and like modes.
+	 * camera mode id, the index stored is that of the item after it, so an item must follow it.
+	 * The grid and like actions are hidden for the camera, gallery and search modes.
 	 */
 	public void selectMenuItem(int id) {
 		int count = menuItems.size();
 		for (int i = 0; i < count; ++i) {
-			if (id == modeWallpaperCode) {
-				// for the wallpaper mode the item after it is selected
-				if (menuItems.get(i).getId() == modeWallpaperCode) {
+			if (id == modeCameraCode) {
+				// for the camera mode the item after it is selected
+				if (menuItems.get(i).getId() == modeCameraCode) {
 					menuItems.get(i + 1).setVisible(true);
 					wallpaperMenuIndex = i + 1;
 				} else {
@@ -1119,8 +1122,8 @@ public class MakeThemeActivity extends BaseActivity implements View.OnClickListe
 			}
 		}
 		MakeThemePrefs.setPositionCategoryWallpaper(this, wallpaperMenuIndex);
-		if (id == modeWallpaperCode || id == modeIconCode
-				|| id == modeLikeCode) {
+		if (id == modeCameraCode || id == modeGalleryCode
+				|| id == modeSearchCode) {
 			gridActionView.setVisibility(View.INVISIBLE);
 			likeActionView.setVisibility(View.INVISIBLE);
 		} else {
@@ -1148,7 +1151,7 @@ public class MakeThemeActivity extends BaseActivity implements View.OnClickListe
 		MakeThemePrefs.setPositionWallpaper(this, 0);
 		currentCategory = id;
 		switch (id) {
-			case modeLikeCode:
+			case modeSearchCode:
 				tryNetworkText.setVisibility(View.GONE);
 				themeManager.getThemes().clear();
 				if (wallpaperPagerAdapter != null) {
@@ -1156,13 +1159,13 @@ public class MakeThemeActivity extends BaseActivity implements View.OnClickListe
 				}
 				uiHandler.postDelayed(new OpenSearchRunnable(this), 150L);
 				break;
-			case modeWallpaperCode:
+			case modeCameraCode:
 				uiHandler.postDelayed(new NewThemeRunnable(this), 150L);
 				break;
-			case modeIconCode:
-				uiHandler.postDelayed(new ShowProgressRunnable(this), 150L);
+			case modeGalleryCode:
+				uiHandler.postDelayed(new ShowGalleryRunnable(this), 150L);
 				break;
-			case modeCustomCode:
+			case modeFavoriteCode:
 				uiHandler.postDelayed(new ResetThemeRunnable(this), 150L);
 				break;
 			default:
@@ -1178,7 +1181,7 @@ public class MakeThemeActivity extends BaseActivity implements View.OnClickListe
 		tryNetworkText.setVisibility(View.GONE);
 		showWallpaperPanel(true);
 		selectMenuItem(id);
-		new Thread(new InitAdsRunnable(this)).start();
+		new Thread(new ClearSearchCacheRunnable(this)).start();
 	}
 
 	@Override
@@ -1196,19 +1199,19 @@ public class MakeThemeActivity extends BaseActivity implements View.OnClickListe
 		}
 		iconObjectMap = themeManager.getIconObjects();
 		if (iconObjectMap != null) {
-			vn.branovex.etheme.maker.manager.IconManager
+			IconManager
 					.addWorkSpaceIcons(this, iconObjectMap, iconObjects);
-			vn.branovex.etheme.maker.manager.IconManager.applyAppIconMask(
-					iconObjectMap, iconObjectA);
-			vn.branovex.etheme.maker.manager.IconManager.applyAppIconStyle(
-					iconObjectMap, iconObjectB);
+			IconManager.applyAppIconMask(
+					iconObjectMap, iconMask);
+			IconManager.applyAppIconStyle(
+					iconObjectMap, iconStyle);
 			runOnUiThread(new RefreshAdapterRunnable(this));
 		}
 	}
 
 	/**
 	 * Handles a pick in the icon menu. It saves the icon category id and its position, collapses
-	 * the icon-pack panel, opens the icon panel, and shows an ad after 300 ms.
+	 * the icon-pack panel, opens the icon panel, and loads that category's icons after 300 ms.
 	 */
 	@Override
 	public void onPositionChanged(int id, int position) {
@@ -1242,7 +1245,7 @@ public class MakeThemeActivity extends BaseActivity implements View.OnClickListe
 		iconMenuAdapter.notifyDataSetChanged();
 
 		showIconPanel(false);
-		uiHandler.postDelayed(new ShowAdRunnable(this, id), 300L);
+		uiHandler.postDelayed(new LoadIconPageRunnable(this, id), 300L);
 
 	}
 

@@ -26,9 +26,9 @@ class NewThemeRunnable implements Runnable {
         // Millisecond time keeps capture names distinct. ScreenshotSaveRunnable later builds
         // maketheme_<name>.jpg from it.
         long currentTimestamp = System.currentTimeMillis();
-        activity.cameraStatus = String.valueOf(currentTimestamp);
-        activity.openCamera(activity.cameraStatus);
+        activity.captureName = String.valueOf(currentTimestamp);
+        activity.openCamera(activity.captureName);
         ThemePrefs.setNameThemeCapture(activity,
-                activity.cameraStatus);
+                activity.captureName);
     }
 }

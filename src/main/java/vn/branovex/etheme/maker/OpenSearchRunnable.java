@@ -22,9 +22,8 @@ class OpenSearchRunnable implements Runnable {
     public void run() {
         Intent intent = new Intent(activity,
                 SearchImageActivity.class);
-        // Results come back under request code 300, so any check for that code must change along
-        // with it.
+        // Results come back under SEARCH_CODE, where onActivityResult takes them.
         activity.startActivityForResult(intent,
-                300);
+                MakeThemeActivity.SEARCH_CODE);
     }
 }

@@ -1,7 +1,5 @@
 package vn.branovex.etheme.maker;
 
-import vn.branovex.etheme.maker.model.Theme;
-
 class RefreshCurrentRunnable implements Runnable {
     final MakeThemeActivity activity;
     private final String themeId;
@@ -25,10 +23,10 @@ class RefreshCurrentRunnable implements Runnable {
         // if the current page is still the theme this was created for.
         if (activity.themeManager.getThemes()
                 .size() > activity.currentWallpaperIndex) {
-            String oldItem = ((Theme) activity.themeManager
+            String shownId = activity.themeManager
                     .getThemes()
-                    .get(activity.currentWallpaperIndex)).id;
-            if (themeId.equals(oldItem)) {
+                    .get(activity.currentWallpaperIndex).id;
+            if (themeId.equals(shownId)) {
                 activity.saveThemeButton.setReady();
             }
         }

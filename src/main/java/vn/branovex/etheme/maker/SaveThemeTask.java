@@ -28,7 +28,7 @@ class SaveThemeTask extends AsyncTask<Void, Void, Void> {
         // This guards against an index past the list size captured at click time. A null entry
         // skips the apply.
         if (count > listener.activity.currentWallpaperIndex) {
-            Theme themeItem = (Theme) listener.activity.themeManager
+            Theme themeItem = listener.activity.themeManager
                     .getThemes().get(listener.activity.currentWallpaperIndex);
             if (themeItem != null) {
                 listener.activity.applyWallpaperPath(
@@ -50,7 +50,7 @@ class SaveThemeTask extends AsyncTask<Void, Void, Void> {
         // just created while the activity is finishing.
         if (listener.activity.themeDialog == null) {
             listener.activity.themeDialog = new ApplyThemeDialog(
-                    listener.activity, new ApplyDialogListener(SaveThemeTask.this));
+                    listener.activity, new ApplyDialogListener(this));
         } else {
             listener.activity.backExitEnabled = true;
         }

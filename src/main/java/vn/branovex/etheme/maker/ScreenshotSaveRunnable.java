@@ -23,9 +23,9 @@ class ScreenshotSaveRunnable implements Runnable {
     @Override
     public void run() {
         // Without a capture name there is no file to look for.
-        if (activity.cameraStatus != null
-                && activity.cameraStatus.length() > 0) {
-            String imageUrl = "maketheme_" + activity.cameraStatus;
+        if (activity.captureName != null
+                && activity.captureName.length() > 0) {
+            String imageUrl = "maketheme_" + activity.captureName;
             // For example, the name "123" gives DCIM/Camera/maketheme_123.jpg under external
             // storage.
             String imagePath = Environment.getExternalStorageDirectory()

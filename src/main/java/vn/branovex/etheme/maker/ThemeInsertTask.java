@@ -59,7 +59,7 @@ class ThemeInsertTask extends AsyncTask<Void, Void, Void> {
       boolean launcherSupported = ThemeManager.isLauncherVersionAtLeast234(this.context);
       // The wallpaper is applied on its own thread so the UI thread is not blocked.
       if (launcherSupported) {
-         (new Thread(new ThemeDataRunnable(this, this.context))).start();
+         new Thread(new ThemeDataRunnable(this, this.context)).start();
       }
 
       if (MakeThemePrefs.isShared(this.context)) {

@@ -38,11 +38,11 @@ class ThemeLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
         // The height is read here because views have no size before the first layout pass. It is
         // truncated to int.
-        activity.iconPackIndex = (int) activity
+        activity.iconPanelHeight = (int) activity
                 .getViewHeight(activity.iconContentView);
         ViewAnimations
                 .slideViews(activity.iconContentView,
                         activity.contentView,
-                        activity.iconPackIndex);
+                        activity.iconPanelHeight);
     }
 }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import vn.branovex.etheme.maker.manager.preferences.MakeThemePrefs;
 import vn.branovex.etheme.maker.model.FavoriteTheme;
-import vn.branovex.etheme.maker.model.Theme;
 
 /**
  * Refreshes the like button, the pager and the icon list from the saved wallpaper position. With
@@ -30,7 +29,7 @@ class ThemeListUpdater implements Runnable {
 
          // The like state comes from the theme the pager shows once it has been refreshed.
          int shown = this.activity.contentPager != null ? this.activity.contentPager.getCurrentItem() : 0;
-         String shownThemeId = ((Theme)this.activity.themeManager.getThemes().get(shown)).id;
+         String shownThemeId = this.activity.themeManager.getThemes().get(shown).id;
          if (FavoriteTheme.isFavorite(this.activity, shownThemeId)) {
             this.activity.likeButton.setSelected(true);
          } else {
@@ -44,7 +43,7 @@ class ThemeListUpdater implements Runnable {
 
       // Bounds check so a saved position past the end of the theme list is never indexed.
       if (this.activity.fragmentHolder != null && position < this.activity.themeManager.getThemes().size()) {
-         this.activity.fragmentHolder.loadIcons(((Theme)this.activity.themeManager.getThemes().get(position)).getIconIds());
+         this.activity.fragmentHolder.loadIcons(this.activity.themeManager.getThemes().get(position).getIconIds());
       }
 
    }

@@ -4,7 +4,6 @@ import android.support.v4.view.ViewPager;
 
 import vn.branovex.etheme.log.Logger;
 import vn.branovex.etheme.maker.model.FavoriteTheme;
-import vn.branovex.etheme.maker.model.Theme;
 
 class ThemePageListener implements ViewPager.OnPageChangeListener {
     /** The activity. */
@@ -26,21 +25,21 @@ class ThemePageListener implements ViewPager.OnPageChangeListener {
             int currentItem = activity.contentPager.getCurrentItem();
             // Returning to the first page resets both counters, so the banner cadence starts over.
             if (currentItem == 0) {
-                activity.wallpaperScrollIndex = 0;
-                activity.iconScrollIndex = 0;
+                activity.swipeCount = 0;
+                activity.bannerSwipeCount = 0;
             }
-            // pendingMenuId holds the previous page, so only forward swipes count. For example, 3
+            // previousPage holds the previous page, so only forward swipes count. For example, 3
             // to 4 counts but 4 to 3 does not.
-            if (currentItem > activity.pendingMenuId && currentItem > activity.iconScrollIndex) {
-                activity.wallpaperScrollIndex++;
+            if (currentItem > activity.previousPage && currentItem > activity.bannerSwipeCount) {
+                activity.swipeCount++;
             }
-            Logger.log("---------------Vao day", "----countPage: " + activity.wallpaperScrollIndex
+            Logger.log("---------------Vao day", "----countPage: " + activity.swipeCount
                     + " ---currentItem: " + activity.contentPager.getCurrentItem() + " --pre: "
-                    + activity.pendingMenuId);
-            // Every ninth counted page calls runFullBannerPause once. At 9, iconScrollIndex becomes
+                    + activity.previousPage);
+            // Every ninth counted page calls runFullBannerPause once. At 9, bannerSwipeCount becomes
             // 9, so nothing fires again until 18. A count of 0 never fires.
-            if (activity.wallpaperScrollIndex % 9 == 0 && activity.wallpaperScrollIndex > activity.iconScrollIndex) {
-                activity.iconScrollIndex = activity.wallpaperScrollIndex;
+            if (activity.swipeCount % 9 == 0 && activity.swipeCount > activity.bannerSwipeCount) {
+                activity.bannerSwipeCount = activity.swipeCount;
                 Logger.log(
                         "---------------Vao day",
                         "--------------------------------show quang cao ne");
@@ -49,18 +48,18 @@ class ThemePageListener implements ViewPager.OnPageChangeListener {
             activity.currentWallpaperIndex = currentItem;
             // get throws if the page index is beyond the theme list, so the pager and the list
             // must stay in step.
-            String imageUrl = ((Theme) activity.themeManager.getThemes()
-                    .get(activity.currentWallpaperIndex)).id;
+            String themeId = activity.themeManager.getThemes()
+                    .get(activity.currentWallpaperIndex).id;
             if (FavoriteTheme.isFavorite(
-                    activity, imageUrl)) {
+                    activity, themeId)) {
                 activity.likeButton
                         .setSelected(true);
             } else {
                 activity.likeButton
                         .setSelected(false);
             }
-            if (((Theme) activity.themeManager.getThemes()
-                    .get(activity.currentWallpaperIndex)).isSelected()) {
+            if (activity.themeManager.getThemes()
+                    .get(activity.currentWallpaperIndex).isSelected()) {
                 activity.saveThemeButton.setReady();
             } else {
                 activity.saveThemeButton.setNormal();
@@ -74,8 +73,8 @@ class ThemePageListener implements ViewPager.OnPageChangeListener {
 
                 // This uses the callback's position, while the rest of the method uses
                 // getCurrentItem.
-                activity.fragmentHolder.loadIcons(((Theme) activity.themeManager
-                        .getThemes().get(position)).getIconIds());
+                activity.fragmentHolder.loadIcons(activity.themeManager
+                        .getThemes().get(position).getIconIds());
             }
             int pageCount = activity.wallpaperPagerAdapter.getCount();
             // On the last page the next 12 themes are requested from the current count. For
@@ -87,17 +86,17 @@ class ThemePageListener implements ViewPager.OnPageChangeListener {
                         activity.currentCategory, true);
             }
             // This is stored as the previous page for the forward check on the next call.
-            activity.pendingMenuId = currentItem;
+            activity.previousPage = currentItem;
         }
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 

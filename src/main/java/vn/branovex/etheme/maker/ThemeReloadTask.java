@@ -19,7 +19,7 @@ class ThemeReloadTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected Void doInBackground(Void... unused) {
         // Saving the camera image runs off the main thread, and the UI refresh below waits for it.
-        activity.saveCameraImage(activity.cameraStatus);
+        activity.saveCameraImage(activity.captureName);
         return null;
     }
 

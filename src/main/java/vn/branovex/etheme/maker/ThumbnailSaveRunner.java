@@ -11,6 +11,6 @@ class ThumbnailSaveRunner implements Runnable {
    }
 
    public void run() {
-      (new ThumbnailSaveTask(this)).execute(new Void[0]);
+      new ThumbnailSaveTask(this).execute();
    }
 }

@@ -30,7 +30,7 @@ class ViewToggleListener implements CompletionListener {
                         .slideViewsBack(
                                 activity.iconContentView,
                                 activity.contentView,
-                                activity.iconPackIndex);
+                                activity.iconPanelHeight);
                 activity.wallpaperMenuButton.setVisibility(View.VISIBLE);
                 activity.saveThemeButton.setVisibility(View.VISIBLE);
                 activity.iconMenuButton.setVisibility(View.VISIBLE);

@@ -2,16 +2,16 @@ package vn.branovex.etheme.maker;
 
 import vn.branovex.etheme.maker.manager.ThemeSearchManager;
 
-class InitAdsRunnable implements Runnable {
+class ClearSearchCacheRunnable implements Runnable {
     final MakeThemeActivity activity;
 
     /**
-     * Instantiates a new init ads runnable.
+     * Instantiates a new clear search cache runnable.
      * 
      * @param activity
      *            the activity
      */
-    InitAdsRunnable(MakeThemeActivity activity) {
+    ClearSearchCacheRunnable(MakeThemeActivity activity) {
         this.activity = activity;
     }
 

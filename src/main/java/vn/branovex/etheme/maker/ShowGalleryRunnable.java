@@ -2,16 +2,16 @@ package vn.branovex.etheme.maker;
 
 import vn.branovex.etheme.maker.ui.dialog.GalleryDialog;
 
-class ShowProgressRunnable implements Runnable {
+class ShowGalleryRunnable implements Runnable {
     final MakeThemeActivity activity;
 
     /**
-     * Instantiates a new show progress runnable.
+     * Instantiates a new show gallery runnable.
      * 
      * @param activity
      *            the activity
      */
-    ShowProgressRunnable(MakeThemeActivity activity) {
+    ShowGalleryRunnable(MakeThemeActivity activity) {
         this.activity = activity;
     }
 
