@@ -14,13 +14,13 @@ class GridSelectionListener implements ProgressListener {
     }
 
     /**
-     * Assumes six themes per page, with pos2 counted from 1. For example, page 2, slot 3 gives
+     * Assumes six themes per page, with slot counted from 1. For example, page 2, slot 3 gives
      * 2*6+3-1 = 14.
      */
     @Override
-    public void onProgress(int pos1, int pos2) {
+    public void onProgress(int page, int slot) {
     	// Index in the full list from the page and the position on it
-    	activity.selectedPosition = pos1 * 6 + pos2 -1;
+    	activity.selectedPosition = page * 6 + slot -1;
     	final Intent intent = new Intent();
 		final Bundle arg = new Bundle();
 		arg.putParcelableArrayList("list_theme", activity.themes);

@@ -11,14 +11,14 @@ class IconClickListener implements View.OnClickListener {
     /**
      * Holds the icon set id passed in by ThemeIconAdapter.
      */
-    private final int viewType;
+    private final int iconSetId;
     private final int position;
     private final int status;
     private final CountdownEntry theme;
 
-    IconClickListener(ThemeIconAdapter adapter, int viewType, int position, int status, CountdownEntry theme) {
+    IconClickListener(ThemeIconAdapter adapter, int iconSetId, int position, int status, CountdownEntry theme) {
         this.adapter = adapter;
-        this.viewType = viewType;
+        this.iconSetId = iconSetId;
         this.position = position;
         this.status = status;
         this.theme = theme;
@@ -27,18 +27,18 @@ class IconClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (this.adapter.isClickable()) {
             // Id 1 is applied without any status check, even when it is already the current set.
-            if (this.viewType == 1) {
-                MakeThemePrefs.setIconValue(v.getContext(), String.valueOf(this.viewType));
-                this.adapter.itemListener.onItemSelected(this.position, String.valueOf(this.viewType));
+            if (this.iconSetId == 1) {
+                MakeThemePrefs.setIconValue(v.getContext(), String.valueOf(this.iconSetId));
+                this.adapter.itemListener.onItemSelected(this.position, String.valueOf(this.iconSetId));
                 this.adapter.notifyDataSetChanged();
                 return;
             }
             // Status 4 applies the set unless it is already current. Any other status starts a
             // download instead.
             if (this.status == 4) {
-                if (this.viewType != this.adapter.getCurrentThemeId(v.getContext())) {
-                    MakeThemePrefs.setIconValue(v.getContext(), String.valueOf(this.viewType));
-                    this.adapter.itemListener.onItemSelected(this.position, String.valueOf(this.viewType));
+                if (this.iconSetId != this.adapter.getCurrentThemeId(v.getContext())) {
+                    MakeThemePrefs.setIconValue(v.getContext(), String.valueOf(this.iconSetId));
+                    this.adapter.itemListener.onItemSelected(this.position, String.valueOf(this.iconSetId));
                     this.adapter.notifyDataSetChanged();
                 }
             } else {

@@ -7,13 +7,13 @@ import vn.branovex.etheme.maker.ui.view.DownloadIconCallback;
 
 class IconProgressListener implements DownloadIconCallback {
     final ThemeIconAdapter adapter;
-    private final int viewType;
+    private final int iconSetId;
     private final CountdownEntry theme;
     private final int position;
 
-    IconProgressListener(ThemeIconAdapter adapter, int viewType, CountdownEntry theme, int position) {
+    IconProgressListener(ThemeIconAdapter adapter, int iconSetId, CountdownEntry theme, int position) {
         this.adapter = adapter;
-        this.viewType = viewType;
+        this.iconSetId = iconSetId;
         this.theme = theme;
         this.position = position;
     }
@@ -21,7 +21,7 @@ class IconProgressListener implements DownloadIconCallback {
     @Override
     public void onDownloadRequested() {
         // Id 1 is never downloaded.
-        if (this.adapter.isClickable() && this.viewType != 1) {
+        if (this.adapter.isClickable() && this.iconSetId != 1) {
 
             IconDownloader.download(this.theme, this.adapter.activity);
             this.adapter.notifyDataSetChanged();
@@ -32,10 +32,10 @@ class IconProgressListener implements DownloadIconCallback {
     @Override
     public void onApplyRequested() {
         // Apply does not check status or id 1. It only skips the set that is already current.
-        if (this.adapter.isClickable() && this.viewType != this.adapter.getCurrentThemeId(this.adapter.activity)) {
+        if (this.adapter.isClickable() && this.iconSetId != this.adapter.getCurrentThemeId(this.adapter.activity)) {
 
-            MakeThemePrefs.setIconValue(this.adapter.activity, String.valueOf(this.viewType));
-            this.adapter.itemListener.onItemSelected(this.position, String.valueOf(this.viewType));
+            MakeThemePrefs.setIconValue(this.adapter.activity, String.valueOf(this.iconSetId));
+            this.adapter.itemListener.onItemSelected(this.position, String.valueOf(this.iconSetId));
             this.adapter.notifyDataSetChanged();
 
         }

@@ -3,18 +3,18 @@ package vn.branovex.etheme.maker.ui.adapter;
 import android.view.View;
 
 /**
- * Reports a click on the item at this position with action code 5.
+ * Reports a click on slot five of the page at position as onProgress(position, 5).
  */
-class FirstTabClickListener implements View.OnClickListener {
-    final ThemeCategoryAdapter holder;
+class ItemClickListenerFive implements View.OnClickListener {
+    final ThemeCategoryAdapter adapter;
     private final int position;
 
-    FirstTabClickListener(ThemeCategoryAdapter holder, int position) {
-        this.holder = holder;
+    ItemClickListenerFive(ThemeCategoryAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
     }
 
     public void onClick(View view) {
-        this.holder.progressListener.onProgress(this.position, 5);
+        this.adapter.progressListener.onProgress(this.position, 5);
     }
 }

@@ -3,18 +3,18 @@ package vn.branovex.etheme.maker.ui.adapter;
 import android.view.View;
 
 /**
- * Reports a click on the item at this position with action code 6.
+ * Reports a click on slot six of the page at position as onProgress(position, 6).
  */
-class SecondTabClickListener implements View.OnClickListener {
-    final ThemeCategoryAdapter holder;
+class ItemClickListenerSix implements View.OnClickListener {
+    final ThemeCategoryAdapter adapter;
     private final int position;
 
-    SecondTabClickListener(ThemeCategoryAdapter holder, int position) {
-        this.holder = holder;
+    ItemClickListenerSix(ThemeCategoryAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
     }
 
     public void onClick(View view) {
-        this.holder.progressListener.onProgress(this.position, 6);
+        this.adapter.progressListener.onProgress(this.position, 6);
     }
 }

@@ -1,6 +1,5 @@
 package vn.branovex.etheme.maker.ui.adapter;
 
-import android.content.Context;
 import android.view.View;
 
 import com.bumptech.glide.Glide;
@@ -19,12 +18,12 @@ class ThemeApplyClickListener implements View.OnClickListener {
     }
 
     /**
-     * The selection is reported first. The i() call that follows runs without waiting for the
+     * The selection is reported first. The clearMemory call that follows runs without waiting for the
      * thread started before it.
      */
     public void onClick(View v) {
         this.adapter.selectionListener.onItemSelected(this.position, this.theme.id);
         new Thread(new ThemeApplyRunnable(this)).start();
-        Glide.get((Context) this.adapter.activity).clearMemory();
+        Glide.get(this.adapter.activity).clearMemory();
     }
 }

@@ -1,7 +1,5 @@
 package vn.branovex.etheme.maker.ui.adapter;
 
-import android.content.Context;
-
 import com.bumptech.glide.Glide;
 
 class ThemeApplyRunnable implements Runnable {
@@ -15,6 +13,6 @@ class ThemeApplyRunnable implements Runnable {
      * Runs on the thread started by ThemeApplyClickListener, off the main thread.
      */
     public void run() {
-        Glide.get((Context) this.clickListener.adapter.activity).clearDiskCache();
+        Glide.get(this.clickListener.adapter.activity).clearDiskCache();
     }
 }

@@ -5,13 +5,15 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+
 import vn.branovex.etheme.maker.model.Theme;
 
 /**
  * Works like ThemeSaveTarget but saves into the icon folder, and a failed load only hides the
  * progress bar, leaving the item in the list.
  */
-class ThemeBitmapTarget extends com.bumptech.glide.request.target.BitmapImageViewTarget {
+class ThemeBitmapTarget extends BitmapImageViewTarget {
     final ThemePagerAdapter adapter;
     private final WallpaperHolder holder;
     private final String path;

@@ -44,7 +44,7 @@ public class ThemeCategoryAdapter extends PagerAdapter {
     /*
      * (non-Javadoc)
      * 
-     * @see android.support.v4.view.av#a()
+     * @see android.support.v4.view.PagerAdapter#getCount()
      */
     @Override
     public int getCount() {
@@ -55,31 +55,31 @@ public class ThemeCategoryAdapter extends PagerAdapter {
     /*
      * (non-Javadoc)
      * 
-     * @see android.support.v4.view.av#a(java.lang.Object)
+     * @see android.support.v4.view.PagerAdapter#getItemPosition(java.lang.Object)
      */
     @Override
     public int getItemPosition(Object object) {
-        return -2;
+        return POSITION_NONE;
     }
 
     /*
      * (non-Javadoc)
      * 
-     * @see android.support.v4.view.av#a(android.view.ViewGroup, int)
+     * @see android.support.v4.view.PagerAdapter#instantiateItem(android.view.ViewGroup, int)
      */
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         // Ranges from 200 to 549 + position, since nextInt(350) yields 0 to 349.
         int offSet = 200 + random.nextInt(350) + position;
         // the grid layout cycles through four page types
-        View mCurrentView = null;
+        View currentView = null;
         // Pages 0, 4 and 8 use type one, pages 1, 5 and 9 use type two, and so on. A non-negative
         // position always matches one branch, so the view is never null.
-        if(position%4==0) mCurrentView = LayoutInflater.from(activity).inflate(R.layout.item_pager_grid_type_one, null);
-        else if(position%4==1) mCurrentView = LayoutInflater.from(activity).inflate(R.layout.item_pager_grid_type_two, null);
-        else if(position%4==2) mCurrentView = LayoutInflater.from(activity).inflate(R.layout.item_pager_grid_type_three, null);
-        else if(position%4==3) mCurrentView = LayoutInflater.from(activity).inflate(R.layout.item_pager_grid_type_four, null);
-        GridViewHolder gridViewHolder = new GridViewHolder(mCurrentView);
+        if(position%4==0) currentView = LayoutInflater.from(activity).inflate(R.layout.item_pager_grid_type_one, null);
+        else if(position%4==1) currentView = LayoutInflater.from(activity).inflate(R.layout.item_pager_grid_type_two, null);
+        else if(position%4==2) currentView = LayoutInflater.from(activity).inflate(R.layout.item_pager_grid_type_three, null);
+        else if(position%4==3) currentView = LayoutInflater.from(activity).inflate(R.layout.item_pager_grid_type_four, null);
+        GridViewHolder gridViewHolder = new GridViewHolder(currentView);
 
         // Binds at most the first six themes, one per slot in order; slots past the end of the
         // list stay unbound and get no click listener.
@@ -116,15 +116,15 @@ public class ThemeCategoryAdapter extends PagerAdapter {
             }
         }
 
-        // The page is added here, and the same view is returned as its key, which a(View, Object)
+        // The page is added here, and the same view is returned as its key, which isViewFromObject
         // compares by identity.
-        container.addView(mCurrentView);
-        return mCurrentView;
+        container.addView(currentView);
+        return currentView;
     }
 
     /**
      * Slot six: a liked theme shows its list icon, a downloaded one its category path, and any
-     * other its image path. Clicks go to SecondTabClickListener instead of an item listener.
+     * other its image path. Clicks go to ItemClickListenerSix.
      */
     private void bindImageSix(GridViewHolder gridViewHolder, Theme theme, int position) {
         // liked is compared with the string "true" and must not be null, or equals throws; this
@@ -150,12 +150,12 @@ public class ThemeCategoryAdapter extends PagerAdapter {
                         .into(gridViewHolder.imageSix);
             }
         }
-        gridViewHolder.imageSix.setOnClickListener(new SecondTabClickListener(this, position));
+        gridViewHolder.imageSix.setOnClickListener(new ItemClickListenerSix(this, position));
     }
 
     /**
      * Slot five picks its image source the same way as slot six; clicks go to
-     * FirstTabClickListener.
+     * ItemClickListenerFive.
      */
     private void bindImageFive(GridViewHolder gridViewHolder, Theme theme, int position) {
         if(theme.liked.equals("true")){
@@ -179,7 +179,7 @@ public class ThemeCategoryAdapter extends PagerAdapter {
                         .into(gridViewHolder.imageFive);
             }
         }
-        gridViewHolder.imageFive.setOnClickListener(new FirstTabClickListener(this,position));
+        gridViewHolder.imageFive.setOnClickListener(new ItemClickListenerFive(this,position));
     }
 
     /**
@@ -298,25 +298,25 @@ public class ThemeCategoryAdapter extends PagerAdapter {
     /*
      * (non-Javadoc)
      * 
-     * @see android.support.v4.view.av#a(android.view.ViewGroup, int,
+     * @see android.support.v4.view.PagerAdapter#destroyItem(android.view.ViewGroup, int,
      * java.lang.Object)
      */
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         // Every page root must be a LinearLayout, or this cast throws ClassCastException; the same
-        // applies in a(View, Object).
+        // applies in isViewFromObject.
         container.removeView((LinearLayout) object);
     }
 
     /*
      * (non-Javadoc)
      * 
-     * @see android.support.v4.view.av#a(android.view.View,
+     * @see android.support.v4.view.PagerAdapter#isViewFromObject(android.view.View,
      * java.lang.Object)
      */
     @Override
     public boolean isViewFromObject(View view, Object object) {
-        // True only when the view is the very object returned by a(ViewGroup, int) for that page.
+        // True only when the view is the very object returned by instantiateItem for that page.
         return view == ((LinearLayout) object);
     }
 }

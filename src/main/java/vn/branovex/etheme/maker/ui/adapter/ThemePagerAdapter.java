@@ -1,7 +1,6 @@
 package vn.branovex.etheme.maker.ui.adapter;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.res.Resources;
 import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
@@ -50,7 +49,7 @@ public class ThemePagerAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public int getItemPosition(Object arg0) {
+	public int getItemPosition(Object object) {
 		// POSITION_NONE makes notifyDataSetChanged rebuild every page instead of reusing old
 		// views.
 		return POSITION_NONE;
@@ -93,7 +92,7 @@ public class ThemePagerAdapter extends PagerAdapter {
 					if (themeSelectListener != null) {
 						themeSelectListener.onResult(themeId);
 					}
-					Glide.get((Context) activity).clearMemory();
+					Glide.get(activity).clearMemory();
 				} else {
 					if (NetworkUtil.isNetworkAvailable(activity)) {
 						Glide.with(activity).load(theme.getThumbnailPath()).asBitmap()

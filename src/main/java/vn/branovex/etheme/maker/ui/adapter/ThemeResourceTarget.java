@@ -4,21 +4,25 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
+
 import vn.branovex.etheme.maker.model.Theme;
 
 /**
  * Shows a wallpaper image; width and height are kept only for the retry after a failed load.
  */
-class ThemeResourceTarget extends com.bumptech.glide.request.target.GlideDrawableImageViewTarget {
+class ThemeResourceTarget extends GlideDrawableImageViewTarget {
     final ThemePagerAdapter adapter;
     private final WallpaperHolder holder;
     private final Theme theme;
     private final int width;
     private final int height;
 
-    ThemeResourceTarget(ThemePagerAdapter themeGridAdapter, ImageView imageView, WallpaperHolder holder, Theme theme, int width, int height) {
+    ThemeResourceTarget(ThemePagerAdapter adapter, ImageView imageView, WallpaperHolder holder, Theme theme, int width, int height) {
         super(imageView);
-        this.adapter = themeGridAdapter;
+        this.adapter = adapter;
         this.holder = holder;
         this.theme = theme;
         this.width = width;
@@ -26,7 +30,7 @@ class ThemeResourceTarget extends com.bumptech.glide.request.target.GlideDrawabl
     }
 
     @Override
-    public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
+    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
         super.onResourceReady(resource, glideAnimation);
         holder.wallpaper.invalidate();
         if (holder.progressBar != null) holder.progressBar.setVisibility(View.GONE);

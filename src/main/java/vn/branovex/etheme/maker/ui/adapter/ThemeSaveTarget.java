@@ -5,13 +5,15 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+
 import vn.branovex.etheme.maker.model.Theme;
 
 /**
  * When the theme image arrives, it is saved to the wallpaper folder in the background; if the load
  * fails, the item is dropped from the grid.
  */
-class ThemeSaveTarget extends com.bumptech.glide.request.target.BitmapImageViewTarget {
+class ThemeSaveTarget extends BitmapImageViewTarget {
     final ThemePagerAdapter adapter;
     private final WallpaperHolder holder;
     private final String path;

@@ -23,15 +23,15 @@ class ThemeSelectListener implements SelectionListener {
 
     /**
      * The list is emptied first so the reload starts from nothing. The pager is refreshed before
-     * and after the reload request. type doubles as the pager page index; category is unused.
+     * and after the reload request. The position is the pager page to show; the id is unused.
      */
     @Override
-    public void onItemSelected(int type, String category) {
+    public void onItemSelected(int position, String themeId) {
         ((MakeThemeActivity) context).themeManager.getThemes().clear();
         ((MakeThemeActivity) context).wallpaperPagerAdapter.notifyDataSetChanged();
         ((MakeThemeActivity) context).themeManager.loadWallpapers(context, false);
         ((MakeThemeActivity) context).wallpaperPagerAdapter.notifyDataSetChanged();
-        ((MakeThemeActivity) context).contentPager.setCurrentItem(type, true);
+        ((MakeThemeActivity) context).contentPager.setCurrentItem(position, true);
         // Uses dismissDialog so the saved category is not reselected over the page just chosen.
         galleryDialog.dismissDialog();
     }

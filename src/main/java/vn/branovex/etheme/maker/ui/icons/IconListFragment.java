@@ -94,12 +94,12 @@ public class IconListFragment extends Fragment implements View.OnClickListener, 
 
             // Added before loading so the list already has one item. The scroll loader only
             // fetches when the count is above zero.
-            CountdownEntry theme3 = new CountdownEntry();
-            theme3.setId(1);
-            theme3.setCategory("1");
-            theme3.setName("IconTheme1");
-            theme3.setState(1);
-            iconManager.getIconSets().add(theme3);
+            CountdownEntry defaultSet = new CountdownEntry();
+            defaultSet.setId(1);
+            defaultSet.setCategory("1");
+            defaultSet.setName("IconTheme1");
+            defaultSet.setState(1);
+            iconManager.getIconSets().add(defaultSet);
             handler.post(new InitialLoadTask(this));
         }
     }
