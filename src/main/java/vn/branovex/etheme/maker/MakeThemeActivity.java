@@ -61,7 +61,7 @@ import vn.branovex.etheme.maker.manager.IconManager;
 import vn.branovex.etheme.maker.manager.ThemeManager;
 import vn.branovex.etheme.maker.manager.listener.LoadStateListener;
 import vn.branovex.etheme.maker.manager.listener.ResultListener;
-import vn.branovex.etheme.maker.manager.listener.ScrollPositionListener;
+import vn.branovex.etheme.maker.manager.listener.MenuSelectListener;
 import vn.branovex.etheme.maker.manager.menu.MenuBuilder;
 import vn.branovex.etheme.maker.manager.menu.MenuListener;
 import egame.launcher.dev.emakerlib.a.ThemePrefs;
@@ -89,7 +89,7 @@ import vn.branovex.etheme.maker.ui.view.MyViewPager;
 import vn.branovex.etheme.maker.ui.view.RTextView;
 import vn.branovex.etheme.maker.ui.view.SaveThemeCallback;
 
-public class MakeThemeActivity extends BaseActivity implements View.OnClickListener, ScrollPositionListener, LoadStateListener, ResultListener, ApplyResultListener {
+public class MakeThemeActivity extends BaseActivity implements View.OnClickListener, MenuSelectListener, LoadStateListener, ResultListener, ApplyResultListener {
 	private final int modeCameraCode = 100;
 	private final int modeGalleryCode = 200;
 	private final int modeSearchCode = 300;
@@ -1135,7 +1135,7 @@ public class MakeThemeActivity extends BaseActivity implements View.OnClickListe
 	}
 
 	@Override
-	public void onOffsetChanged(int id, int position) {
+	public void onWallpaperItemSelected(int id, int position) {
 		loadStep = 1;
 		String target = "";
 		// The position is bounds-checked, so an out-of-range position skips the name lookup and
@@ -1214,7 +1214,7 @@ public class MakeThemeActivity extends BaseActivity implements View.OnClickListe
 	 * the icon-pack panel, opens the icon panel, and loads that category's icons after 300 ms.
 	 */
 	@Override
-	public void onPositionChanged(int id, int position) {
+	public void onIconItemSelected(int id, int position) {
 		String target = "";
 		if (position < iconMenuItems.size()) {
 			target = iconMenuItems.get(position)

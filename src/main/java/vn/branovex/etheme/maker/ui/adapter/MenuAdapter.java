@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import egame.launcher.dev.emakerlib.b.AppConfig;
 import vn.branovex.etheme.maker.R;
-import vn.branovex.etheme.maker.manager.listener.ScrollPositionListener;
+import vn.branovex.etheme.maker.manager.listener.MenuSelectListener;
 import vn.branovex.etheme.maker.model.MenuItem;
 
 /**
@@ -21,7 +21,7 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 	private ArrayList<MenuItem> items;
 	private Activity activity;
-	private ScrollPositionListener listener;
+	private MenuSelectListener listener;
 
 	private String[] categoryNames = new String[] { "popular", "bad",
 			"abtract", "animal", "baby", "cat", "city", "color", "dog",
@@ -34,7 +34,7 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 			"classic_icon", "texture_icon", "food_icon", "light_icon", };
 
 	public MenuAdapter(ArrayList<MenuItem> items, Activity activity,
-			ScrollPositionListener listener) {
+			MenuSelectListener listener) {
 		this.items = items;
 		this.activity = activity;
 		this.listener = listener;
@@ -173,14 +173,14 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 	}
 
 	/**
-	 * Wallpaper clicks report through onOffsetChanged, and every other type through
-	 * onPositionChanged.
+	 * Wallpaper clicks report through onWallpaperItemSelected, and every other type through
+	 * onIconItemSelected.
 	 */
 	public void dispatchClick(String type, int id, int position) {
 		if (type.equals(AppConfig.wallpaperType)) {
-			listener.onOffsetChanged(id, position);
+			listener.onWallpaperItemSelected(id, position);
 		} else {
-			listener.onPositionChanged(id, position);
+			listener.onIconItemSelected(id, position);
 		}
 	}
 }

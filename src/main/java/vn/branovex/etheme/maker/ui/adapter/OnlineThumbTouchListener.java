@@ -17,15 +17,15 @@ class OnlineThumbTouchListener implements View.OnTouchListener {
     }
 
     public boolean onTouch(View v, MotionEvent event) {
-        // These are MotionEvent action codes: 0 down, 1 up, 3 cancel, 10 hover exit. Press fades
-        // the background in, and the other three fade it back to transparent.
+        // Press fades the background in, and up, cancel and hover exit fade it back to
+        // transparent.
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 ViewAnimations.animateBackgroundColor(this.adapter.activity, ((OnlineThemeViewHolder) this.holder).thumbView, this.adapter.activity.getResources().getColor(R.color.bg_color_white_hex_one), this.adapter.activity.getResources().getColor(R.color.bg_color_white_hex_two));
                 break;
-            case 1:
-            case 3:
-            case 10:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+            case MotionEvent.ACTION_HOVER_EXIT:
                 ViewAnimations.animateBackgroundColor(this.adapter.activity, ((OnlineThemeViewHolder) this.holder).thumbView, this.adapter.activity.getResources().getColor(R.color.bg_color_white_hex_two), this.adapter.activity.getResources().getColor(android.R.color.transparent));
                 break;
         }

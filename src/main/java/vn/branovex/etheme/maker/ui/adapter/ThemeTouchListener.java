@@ -22,12 +22,12 @@ class ThemeTouchListener implements View.OnTouchListener {
      */
     public boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 ViewAnimations.animateBackgroundColor(this.adapter.activity, ((ThemeViewHolder) this.holder).thumbView, this.adapter.activity.getResources().getColor(R.color.bg_color_white_hex_one), this.adapter.activity.getResources().getColor(R.color.bg_color_white_hex_two));
                 break;
-            case 1:
-            case 3:
-            case 10:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+            case MotionEvent.ACTION_HOVER_EXIT:
                 ViewAnimations.animateBackgroundColor(this.adapter.activity, ((ThemeViewHolder) this.holder).thumbView, this.adapter.activity.getResources().getColor(R.color.bg_color_white_hex_two), this.adapter.activity.getResources().getColor(android.R.color.transparent));
                 break;
         }

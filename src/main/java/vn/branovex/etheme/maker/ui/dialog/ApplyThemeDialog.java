@@ -108,15 +108,11 @@ public class ApplyThemeDialog extends Dialog implements View.OnClickListener {
      * listener calls this when it ends.
      */
     final void finishDismiss() {
-        ApplyThemeDialog.super.dismiss();
+        super.dismiss();
     }
 
     void updateApplyText(boolean isShare) {
-        if (isShare) {
-            acceptButton.setText(getContext().getString(R.string.apply_theme));
-        } else {
-            acceptButton.setText(getContext().getString(R.string.apply_theme));
-        }
+        acceptButton.setText(getContext().getString(R.string.apply_theme));
     }
 
     /**

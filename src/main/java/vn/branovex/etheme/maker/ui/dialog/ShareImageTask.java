@@ -22,10 +22,10 @@ class ShareImageTask extends AsyncTask<Void, Void, Void> {
     private final ShareDialog shareDialog;
 
     ShareImageTask(ShareThemeDialog dialog, View shareView,
-                   ShareDialog shareButton) {
+                   ShareDialog shareDialog) {
         this.dialog = dialog;
         view = shareView;
-        this.shareDialog = shareButton;
+        this.shareDialog = shareDialog;
     }
 
     /**
@@ -33,12 +33,12 @@ class ShareImageTask extends AsyncTask<Void, Void, Void> {
      * at thumbPath.
      */
     protected Void prepareShare(Void... voids) {
-        final File files = new File(ShareThemeDialog.thumbPath);
+        final File file = new File(ShareThemeDialog.thumbPath);
         dialog.saveBitmapToFile(dialog.thumbCapture);
 
         String versionShareCode = String.valueOf(
                 ShareThemeDialog.getFacebookVersionCode(view.getContext()))
-                .toString().trim();
+                .trim();
 
         // Only the first digit of the version code is kept. For example, 71234567 gives 7 and 0
         // gives 0.
@@ -58,7 +58,7 @@ class ShareImageTask extends AsyncTask<Void, Void, Void> {
             dialog.shareIntent.setPackage("com.facebook.katana");
             dialog.shareIntent.setType("image/*");
             dialog.shareIntent.putExtra(Intent.EXTRA_STREAM, Uri
-                    .fromFile(files));
+                    .fromFile(file));
         }
         return null;
     }
@@ -67,8 +67,8 @@ class ShareImageTask extends AsyncTask<Void, Void, Void> {
      * Restores the hint, background and visibility that onPreExecute cleared, then dismisses the
      * dialog whichever path was taken.
      */
-    protected void finishShare(final Void urls) {
-        super.onPostExecute(urls);
+    protected void finishShare(final Void result) {
+        super.onPostExecute(result);
         String captionShare = dialog.context.getResources().getString(
                 R.string.caption_share_edit);
         dialog.contentEdit.setHint(captionShare);

@@ -253,9 +253,9 @@ public class ShareThemeDialog extends Dialog implements LocationListener,
         // Integer division happens before the float multiply. For example, widthPixels 1081 gives
         // 540 * 1.6 = 864. The thumbnail height and the large-screen phone view height both use
         // this value.
-        int width = (int) (context.getResources().getDisplayMetrics().widthPixels / 2 * 1.6f);
-        thumbLayoutParams = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, width);
-        thumbCapture = (View) root.findViewById(R.id.thumb_capture);
+        int thumbHeight = (int) (context.getResources().getDisplayMetrics().widthPixels / 2 * 1.6f);
+        thumbLayoutParams = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, thumbHeight);
+        thumbCapture = root.findViewById(R.id.thumb_capture);
         // thumbCapture must be found before this call, because the random thumbnail is set as its
         // background.
         setRandomThumb(context);
@@ -267,10 +267,10 @@ public class ShareThemeDialog extends Dialog implements LocationListener,
         contentEdit = (EditText) root.findViewById(R.id.content_share);
         phoneView = root.findViewById(R.id.viewPhone);
 
-        int mask = context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
+        int screenSize = context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
 
-        if (mask == Configuration.SCREENLAYOUT_SIZE_LARGE) {
-            LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, width);
+        if (screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE) {
+            LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, thumbHeight);
             // These margins are raw pixels, not dp.
             param.setMargins(80, 0, 80, 0);
             phoneView.setLayoutParams(param);

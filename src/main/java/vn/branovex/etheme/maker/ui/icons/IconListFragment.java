@@ -41,7 +41,7 @@ import vn.branovex.etheme.maker.ui.view.WrapLinearLayoutManager;
  */
 public class IconListFragment extends Fragment implements View.OnClickListener, SelectionListener {
 
-    private ImageFetcher controller;
+    private ImageFetcher imageFetcher;
 
     RecyclerView recyclerView;
     LoadingLayout loadingLayout;
@@ -184,7 +184,7 @@ public class IconListFragment extends Fragment implements View.OnClickListener, 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The host must be a BaseActivity, because the image fetcher comes from it.
-        controller = ((BaseActivity) getActivity()).getImageLoader();
+        imageFetcher = ((BaseActivity) getActivity()).getImageLoader();
         // Set before any load starts, so every load event reaches this fragment.
         iconManager.setIconListener(loadListener);
 
@@ -211,9 +211,9 @@ public class IconListFragment extends Fragment implements View.OnClickListener, 
         super.onPause();
         // Lets pending image work exit early and writes out the cache. onResume turns early exit
         // off again.
-        controller.setPauseWork(false);
-        controller.setExitTasksEarly(true);
-        controller.flushCache();
+        imageFetcher.setPauseWork(false);
+        imageFetcher.setExitTasksEarly(true);
+        imageFetcher.flushCache();
     }
 
     @Override
@@ -222,7 +222,7 @@ public class IconListFragment extends Fragment implements View.OnClickListener, 
         if (scrollListener != null) {
             scrollListener.resetState(0, true);
         }
-        controller.setExitTasksEarly(false);
+        imageFetcher.setExitTasksEarly(false);
 
         // Rechecked on every resume. The play view shows only while no compatible launcher is
         // found.
@@ -236,10 +236,10 @@ public class IconListFragment extends Fragment implements View.OnClickListener, 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Calculate dynamic sizes
-        int layoutWidth = (int) (getActivity().getResources().getDisplayMetrics().widthPixels / 3.9f);
+        int layoutHeight = (int) (getActivity().getResources().getDisplayMetrics().widthPixels / 3.9f);
 
         // Resize the Icon List according to the configuration
-        layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, layoutWidth);
+        layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, layoutHeight);
 
         // The same params go to playView and noContentLayout, so all three share this height.
         view.findViewById(R.id.layout_icon).setLayoutParams(layoutParams);

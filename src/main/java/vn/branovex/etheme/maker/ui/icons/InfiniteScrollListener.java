@@ -18,7 +18,7 @@ class InfiniteScrollListener extends EndlessScrollListener {
      * the count itself.
      */
     @Override
-    public void onLoadMore(int current_page) {
+    public void onLoadMore(int page) {
         int itemCount = fragment.adapter.getItemCount();
         if (fragment.reloading && itemCount > 0) {
 
