@@ -71,7 +71,7 @@ public class BaseApplication extends Application {
 			// Soft keys are assumed when nav bar plus visible height is a multiple of 10, e.g. 96
 			// + 1824 = 1920. Failing that, they are assumed when there is no hardware home key.
 			hasSoftKeys = (getNavigationBarHeight() + metrics.heightPixels) % 10 == 0;
-			if (!hasSoftKeys) hasSoftKeys = KeyCharacterMap.deviceHasKey(KeyEvent.KEYCODE_HOME) ? false : true;
+			if (!hasSoftKeys) hasSoftKeys = !KeyCharacterMap.deviceHasKey(KeyEvent.KEYCODE_HOME);
 		}//for api 19
 
 		hasHomeKey = KeyCharacterMap.deviceHasKey(KeyEvent.KEYCODE_HOME);
